@@ -1,0 +1,91 @@
+package app.events;
+
+import com.google.android.gms.internal.ads.r3_2;
+import timing.ActivityTimer;
+import util.Clock;
+
+/**
+ * Type 0 handles an activity pause and any other value a resume. Both require initialization and
+ * the main thread.
+ */
+public final class ActivityStateTask implements Runnable {
+    public final int type;
+    public final long timestamp;
+    public final AppContext2 owner;
+
+    public ActivityStateTask(AppContext2 owner, long timestamp, int type) {
+        this.type = type;
+        this.timestamp = timestamp;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        AppContext2 owner = this.owner;
+        switch (type) {
+            case 0: {
+                long timestamp = this.timestamp;
+                owner.assertInitialized();
+                owner.assertMainThread();
+                owner.getLogger().activityLogger.log(timestamp, "Activity paused, time");
+                ActivityTimer timer = owner.activityTimer;
+                ((Clock) ((AppContext2) timer.context).getClock()).getClass();
+                // Wall-clock time at pause. The callback receives both this and the event
+                // timestamp.
+                long currentTimeMillis = System.currentTimeMillis();
+                PausedCallback callback = new PausedCallback(timer, currentTimeMillis, timestamp);
+                // Kept so a resume can cancel it. It runs only if no resume arrives within 2000
+                // ms.
+                timer.pendingTimer = callback;
+                ((AppContext2) timer.context).handler.postDelayed(callback, 2000L);
+                if (owner.getConfig().isEnabled()) {
+                    r3_2 timeTracker = owner.timeTracker;
+                    ((Task) timeTracker.A).schedule();
+                    return;
+                }
+                return;
+            }
+            default: {
+                owner.assertInitialized();
+                owner.assertMainThread();
+                owner.getLogger().activityLogger.log(this.timestamp, "Activity resumed, time");
+                // With DEFERRED_SESSIONS set, tracking restarts when enabled or after a recorded
+                // pause. Otherwise it restarts when enabled or when the stored active flag is set.
+                if (owner.getConfig().getBoolean(null, Flags.DEFERRED_SESSIONS) ? owner.getConfig().isEnabled() || owner.wasPaused : owner.getConfig().isEnabled() || owner.getSettings().activeFlag.get()) {
+                    r3_2 timeTracker = owner.timeTracker;
+                    ((AppContext2) timeTracker.B).assertInitialized();
+                    ((Task) timeTracker.A).schedule();
+                    long resumedAt = this.timestamp;
+                    // y and z both start at the resume timestamp.
+                    timeTracker.y = resumedAt;
+                    timeTracker.z = resumedAt;
+                }
+
+                ActivityTimer timer = owner.activityTimer;
+                ((AppContext2) timer.context).assertInitialized();
+                // Cancelling the pending pause callback keeps the delayed pause handling from
+                // running after this resume.
+                PausedCallback pending = (PausedCallback) timer.pendingTimer;
+                if (pending != null) {
+                    ((AppContext2) timer.context).handler.removeCallbacks(pending);
+                }
+
+                ((AppContext2) timer.context).getSettings().activeFlag.set(false);
+                AppContext2 context = (AppContext2) timer.context;
+                context.assertInitialized();
+                context.wasPaused = false;
+
+                SessionTracker tracker = owner.sessionTracker;
+                ((AppContext2) tracker.target).assertInitialized();
+                AppContext2 target = (AppContext2) tracker.target;
+                // A session change is reported only while the host is connected.
+                if (((AppMeasurementHost) target.host).isConnected()) {
+                    ((Clock) target.getClock()).getClass();
+                    tracker.onSessionChange(false, System.currentTimeMillis());
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.solvinia.doheinhindi.utils;
+
+import androidx.lifecycle.l_2;
+import androidx.lifecycle.y_2;
+
+import java.util.HashMap;
+
+import ads.AppOpenManager;
+
+public class AppOpenManager_LifecycleAdapter {
+
+    public AppOpenManager_LifecycleAdapter(AppOpenManager AppOpenClass) {}
+
+    /**
+     * With onAny true nothing runs. Only ON_START is handled; other events fall through.
+     */
+    public static void callMethods(l_2 event, boolean onAny, y_2 logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+        if (event == l_2.ON_START) {
+            if (hasLogger) {
+                // Record the "onStart" call and skip it if it was already recorded
+                HashMap calledMethods = logger.a;
+                Integer previous = (Integer) calledMethods.get("onStart");
+                int mask;
+                if (previous != null) {
+                    mask = previous;
+                } else {
+                    mask = 0;
+                }
+                // Bit 1 marks onStart as seen. Example: no entry gives mask 0, stores 1 and
+                // proceeds. The next call reads 1 and returns.
+                boolean alreadyCalled = (mask & 1) != 0;
+                calledMethods.put("onStart", mask | 1);
+                if (alreadyCalled) {
+                    return;
+                }
+            }
+            // No receiver is kept, so the call cannot be delivered
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.solvinia.doheinhindi.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.e_2;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.r_2;
+
+import ads.AppOpenAdManager;
+
+import app.appset.CrashlyticsHelper;
+
+/** Application class that tracks the started activity and shows app open ads. */
+public class MyApplication
+        extends Application
+        implements Application.ActivityLifecycleCallbacks, e_2 {
+
+    public AppOpenAdManager appOpenManager;
+    public Activity currentActivity;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        // No activity starts during Application.onCreate, so appOpenManager is set before
+        // onActivityStarted can read it.
+        registerActivityLifecycleCallbacks(this);
+        f0_2.G.D.a(this);
+        appOpenManager = new AppOpenAdManager(this);
+    }
+
+    /** ActivityLifecycleCallback methods. */
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        // Updating the currentActivity only when an ad is not showing.
+        if (!appOpenManager.isShowingAd) {
+            // The reference is never cleared, because onActivityDestroyed does nothing. It can
+            // still point at a finished activity.
+            currentActivity = activity;
+        }
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {}
+
+    @Override
+    public final void onActivityStopped(Activity activity) {}
+
+    @Override
+    public final void onActivityPaused(Activity activity) {}
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {}
+
+
+    @Override
+    public final void a(r_2 owner) {
+
+    }
+
+    @Override
+    public final void b(r_2 owner) {
+
+    }
+
+    @Override
+    public final void c(r_2 owner) {
+
+    }
+
+    @Override
+    public final void e(r_2 owner) {
+
+    }
+
+    @Override
+    public final void f(r_2 owner) {
+        // Show the ad (if available) on the current activity.
+        appOpenManager.showAdIfAvailable(currentActivity,new CrashlyticsHelper(15,appOpenManager));
+    }
+
+    @Override
+    public final void g(r_2 owner) {
+
+    }
+}
