@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import insets.Callback;
-import insets.WindowInsetsInfo;
+import insets.InsetsSnapshot;
 
 import layout.ConstraintConfig;
 import layout.Styleables;
@@ -164,7 +164,7 @@ public final class InsetsHolder implements Callback {
     }
 
     @Override
-    public final WindowInsetsInfo onApplyInsets(View view, WindowInsetsInfo windowInsetsCompat) {
+    public final InsetsSnapshot onApplyInsets(View view, InsetsSnapshot windowInsetsCompat) {
         final int top = windowInsetsCompat.getInsets(7).top;
         View marginView = (View) storage;
         // limit is the base height and size the base top padding, and the top inset is added to

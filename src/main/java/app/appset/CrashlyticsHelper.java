@@ -23,6 +23,7 @@ import app.events.Event;
 import app.events.EventReceiver;
 import app.events.MeasurementLogger;
 import app.events.MeasurementManager;
+import app.events.ResponseListener;
 
 import collections.CompactMap;
 
@@ -169,12 +170,12 @@ public final class CrashlyticsHelper implements TaskContinuation, AppService, Ev
             MeasurementManager measurementManager = ((AppContext) this.data).measurementManager;
             if (measurementManager != null) {
                 MeasurementLogger logger = measurementManager.logger;
-                MeasurementManager.ensureActive(logger);
-                logger.error.logOne(str2, "AppId not known when logging event");
+                MeasurementManager.checkInitialized(logger);
+                logger.error.logWithValue(str2, "AppId not known when logging event");
                 return;
             }
         } else {
-            ((AppContext) this.data).getScheduler().post(new QueuedTask(this, str, str2, bundle, 7));
+            ((AppContext) this.data).getTaskRunner().post(new QueuedTask(this, str, str2, bundle, 7));
         }
     }
 
@@ -284,6 +285,11 @@ public final class CrashlyticsHelper implements TaskContinuation, AppService, Ev
         context.finish();
         // Flushing pushes buffered JSON through to the caller's writer.
         context.jsonWriter.flush();
+    }
+
+    /** A fetch's outcome goes on to the ResponseListener held in data. */
+    public final void onResponse(String tag, int code, Throwable error, byte[] body, Map headers) {
+        ((ResponseListener) this.data).onResponse(tag, code, error, body, headers);
     }
 
     public static CrashlyticsHelper fromString(String name) {

@@ -55,6 +55,8 @@ import ui.MenuModel;
 
 import util.Clock;
 
+import swipe.DismissCallback;
+
 import views.ViewStateListener;
 
 import java.util.EnumMap;
@@ -68,7 +70,7 @@ import java.util.concurrent.CountDownLatch;
  * group for kind 8, or whatever the (kind, data) constructor is given. Calling a method from
  * another role throws ClassCastException.
  */
-public final class MainCallbacks implements ServiceCall, AdEventListener, EventReceiver, ResponseListener, FailureListener, SuccessListener, CancelListener, ResultCallback, MenuCallback, TaskContinuation {
+public final class MainCallbacks implements ServiceCall, AdEventListener, EventReceiver, ResponseListener, FailureListener, SuccessListener, CancelListener, ResultCallback, MenuCallback, TaskContinuation, DismissCallback {
 
     // role of this instance; 3 holds consent settings
     public int kind = 3;
@@ -371,13 +373,13 @@ public final class MainCallbacks implements ServiceCall, AdEventListener, EventR
                     eventLogger.logMessage(str);
                     return;
                 }
-                eventLogger.logThree(str, list.get(0), list.get(1), list.get(2));
+                eventLogger.logFormatted(str, list.get(0), list.get(1), list.get(2));
                 return;
             }
-            eventLogger.logTwo(list.get(0), list.get(1), str);
+            eventLogger.logWithTwoValues(list.get(0), list.get(1), str);
             return;
         }
-        eventLogger.logOne(list.get(0), str);
+        eventLogger.logWithValue(list.get(0), str);
     }
 
     // rethrows checked exceptions such as RemoteException without declaring them

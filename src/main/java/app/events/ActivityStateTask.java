@@ -28,7 +28,7 @@ public final class ActivityStateTask implements Runnable {
                 long timestamp = this.timestamp;
                 owner.assertInitialized();
                 owner.assertMainThread();
-                owner.getLogger().activityLogger.log(timestamp, "Activity paused, time");
+                owner.getLogger().verbose.logWithValue(timestamp, "Activity paused, time");
                 ActivityTimer timer = owner.activityTimer;
                 ((Clock) ((AppContext2) timer.context).getClock()).getClass();
                 // Wall-clock time at pause. The callback receives both this and the event
@@ -49,10 +49,10 @@ public final class ActivityStateTask implements Runnable {
             default: {
                 owner.assertInitialized();
                 owner.assertMainThread();
-                owner.getLogger().activityLogger.log(this.timestamp, "Activity resumed, time");
+                owner.getLogger().verbose.logWithValue(this.timestamp, "Activity resumed, time");
                 // With DEFERRED_SESSIONS set, tracking restarts when enabled or after a recorded
                 // pause. Otherwise it restarts when enabled or when the stored active flag is set.
-                if (owner.getConfig().getBoolean(null, Flags.DEFERRED_SESSIONS) ? owner.getConfig().isEnabled() || owner.wasPaused : owner.getConfig().isEnabled() || owner.getSettings().activeFlag.get()) {
+                if (owner.getConfig().getBoolean(null, Flags.DEFERRED_SESSIONS) ? owner.getConfig().isEnabled() || owner.wasPaused : owner.getConfig().isEnabled() || owner.preferences().activeFlag.get()) {
                     r3_2 timeTracker = owner.timeTracker;
                     ((AppContext2) timeTracker.B).assertInitialized();
                     ((Task) timeTracker.A).schedule();
@@ -71,12 +71,12 @@ public final class ActivityStateTask implements Runnable {
                     ((AppContext2) timer.context).handler.removeCallbacks(pending);
                 }
 
-                ((AppContext2) timer.context).getSettings().activeFlag.set(false);
+                ((AppContext2) timer.context).preferences().activeFlag.set(false);
                 AppContext2 context = (AppContext2) timer.context;
                 context.assertInitialized();
                 context.wasPaused = false;
 
-                SessionTracker tracker = owner.sessionTracker;
+                CallbackAdapter tracker = owner.sessionTracker;
                 ((AppContext2) tracker.target).assertInitialized();
                 AppContext2 target = (AppContext2) tracker.target;
                 // A session change is reported only while the host is connected.

@@ -99,12 +99,12 @@ public final class AudienceFilterState {
             }
             n8_2.a();
             ConfigComponent component = this.filterConfig;
-            FeatureConfig featureConfig = component.featureConfig();
-            ConfigFlag flag = ConfigFlags.dedupeTimestamps;
+            Metadata featureConfig = component.featureConfig();
+            FlagValue flag = Flags.dedupeTimestamps;
             String id = this.appId;
             // With dedupeTimestamps on, kind 0 filters whose E() is true also start from an empty
             // list.
-            if (featureConfig.isEnabled(id, flag)) {
+            if (featureConfig.getBoolean(id, flag)) {
                 switch (filterResult.kind) {
                     case 0:
                         clearOnMatch = ((v1_2) filterResult.filter).E();
@@ -119,7 +119,7 @@ public final class AudienceFilterState {
             n8_2.a();
             // With the flag off, every timestamp is appended, duplicates included. With it on, a
             // value already in the list is skipped.
-            if (!component.featureConfig().isEnabled(id, flag)) {
+            if (!component.featureConfig().getBoolean(id, flag)) {
                 list.add(Long.valueOf(filterResult.timestamp / 1000L));
                 return;
             }

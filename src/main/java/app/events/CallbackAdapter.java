@@ -32,11 +32,11 @@ import padding.RelativePadding;
 import splash.SplashFlow;
 import swipe.DismissCallback;
 import tasks.SuccessStep;
-import tasks.TaskResult;
+import tasks.TaskImpl;
 import viewcompat.InsetsImpl;
 import viewcompat.InsetsListener;
 import viewcompat.ViewHelpers;
-import viewcompat.WindowInsetsData;
+import insets.InsetsSnapshot;
 
 import java.util.WeakHashMap;
 
@@ -67,13 +67,13 @@ public final class CallbackAdapter implements ViewCommand, InsetsListener, Value
     }
 
     @Override
-    public final TaskResult continueWith(Object obj) {
+    public final TaskImpl continueWith(Object obj) {
         // Ignores its input and always yields a completed TRUE result.
         return CommonUtils.completedTask(Boolean.TRUE);
     }
 
     @Override
-    public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         int mode = this.kind;
         Object target = this.target;
         switch (mode) {
@@ -133,7 +133,7 @@ public final class CallbackAdapter implements ViewCommand, InsetsListener, Value
             ViewHelpers.offsetHorizontally(view, width);
             view.setAlpha(0.0f);
             if (callback != null) {
-                callback.onDismiss(view);
+                callback.hideView(view);
             }
             return true;
         }
@@ -149,7 +149,7 @@ public final class CallbackAdapter implements ViewCommand, InsetsListener, Value
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
             if (runningAppProcessInfo.importance == 100) {
-                appContext2.zzj().debugLog.log("Detected application was in foreground");
+                appContext2.getLogger().debug.logMessage("Detected application was in foreground");
                 startSession(System.currentTimeMillis());
             }
         }
@@ -182,7 +182,7 @@ public final class CallbackAdapter implements ViewCommand, InsetsListener, Value
     public final void onSessionChange(boolean active, long timestamp) {
         AppContext2 appContext2 = (AppContext2) target;
         appContext2.checkOnWorkerThread();
-        appContext2.ensureInitialized();
+        appContext2.assertInitialized();
         // The timeout check must come before lastActivityTime is updated; updating first would
         // erase the gap being measured.
         if (appContext2.preferences().hasSessionTimedOut(timestamp)) {
@@ -203,7 +203,7 @@ public final class CallbackAdapter implements ViewCommand, InsetsListener, Value
             return;
         }
         appContext2.preferences().lastActivityTime.set(timestamp);
-        appContext2.zzj().debugLog.logValue(Long.valueOf(SystemClock.elapsedRealtime()), "Session started, time");
+        appContext2.getLogger().debug.logWithValue(Long.valueOf(SystemClock.elapsedRealtime()), "Session started, time");
         // the session id is the start time in seconds
         long sessionId = timestamp / 1000L;
         appContext2.eventLogger().setUserProperty("auto", "_sid", Long.valueOf(sessionId), timestamp);

@@ -19,7 +19,7 @@ public final class DeepLinkHelper {
     public final boolean hasLastTimestamp() {
         MeasurementManager manager = measurement;
         MeasurementPreferences preferences = manager.preferences;
-        MeasurementManager.checkStoreInitialized(preferences);
+        MeasurementManager.checkInitialized(preferences);
         return preferences.deepLinkTimestamp.get() > 0;
     }
 
@@ -34,15 +34,15 @@ public final class DeepLinkHelper {
         MeasurementManager measurement = this.measurement;
         long currentTimeMillis = System.currentTimeMillis();
         MeasurementPreferences preferences = measurement.preferences;
-        MeasurementManager.checkStoreInitialized(preferences);
-        return currentTimeMillis - preferences.deepLinkTimestamp.get() > measurement.config.getLong(null, ConfigFlags.deepLinkExpiry);
+        MeasurementManager.checkInitialized(preferences);
+        return currentTimeMillis - preferences.deepLinkTimestamp.get() > measurement.config.getLong(null, Flags.deepLinkExpiry);
     }
 
     public final void storeDeepLink(String str, Bundle bundle) {
         MeasurementManager manager = this.measurement;
         MeasurementManager.checkInitialized(manager.worker);
         manager.worker.checkOnWorkerThread();
-        if (manager.isEnabled()) {
+        if (!manager.isEnabled()) {
             return;
         }
         // An empty bundle stores nothing. Otherwise the path defaults to "auto" and each entry
@@ -63,12 +63,12 @@ public final class DeepLinkHelper {
             return;
         }
         MeasurementPreferences preferences = manager.preferences;
-        MeasurementManager.checkStoreInitialized(preferences);
+        MeasurementManager.checkInitialized(preferences);
         preferences.deepLinkUri.set(str);
         // The timestamp is written only after the URI, so a timestamp is never stored without its
         // link.
         MeasurementPreferences timestampPreferences = manager.preferences;
-        MeasurementManager.checkStoreInitialized(timestampPreferences);
+        MeasurementManager.checkInitialized(timestampPreferences);
         timestampPreferences.deepLinkTimestamp.set(System.currentTimeMillis());
     }
 

@@ -29,7 +29,7 @@ public final class DelayedTask extends Task {
                 ((AppContext2) timeTracker.B).assertInitialized();
                 ((Clock) ((AppContext2) timeTracker.B).getClock()).getClass();
                 timeTracker.c(SystemClock.elapsedRealtime(), false, false);
-                SessionStore2 store = ((AppMeasurementHost) ((AppContext2) timeTracker.B).host).getSessionStore();
+                SessionStore store = ((AppMeasurementHost) ((AppContext2) timeTracker.B).host).getSessionStore();
                 ((Clock) ((AppContext2) timeTracker.B).getClock()).getClass();
                 // elapsedRealtime is read again here, so the store may get a slightly later time
                 // than the tracker.
@@ -38,8 +38,8 @@ public final class DelayedTask extends Task {
             default:
                 UploadManager upload = (UploadManager) target;
                 // The manager must already be started before the upload runs.
-                upload.assertStarted();
-                upload.getLogger().activityLogger.log("Starting upload from DelayedRunnable");
+                upload.assertInitialized();
+                upload.getLogger().verbose.logMessage("Starting upload from DelayedRunnable");
                 Uploader uploader = upload.uploader;
                 uploader.upload();
         }

@@ -42,7 +42,7 @@ public final class DispatchTask implements Runnable {
       app = ((ContextHolder)owner).app;
       String newScreenName = (String)second;
       // Must run on the task thread, because it reads and writes the app's last screen state.
-      app.getTaskRunner().assertOnTaskThread();
+      app.getTaskRunner().checkOnWorkerThread();
       String lastScreenName = app.lastScreenName;
       // The new screen is stored only if none was recorded, the name is unchanged, or an item was
       // built. Example: last "A", new "B" and no item leaves the state untouched.

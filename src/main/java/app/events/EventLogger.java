@@ -7,11 +7,11 @@ package app.events;
 public final class EventLogger {
 
   public final int level;
-  public final Logger logger;
+  public final MeasurementLogger logger;
   public final boolean debug;
   public final boolean privacy;
 
-  public EventLogger(Logger logger, int level, boolean debug, boolean privacy) {
+  public EventLogger(MeasurementLogger logger, int level, boolean debug, boolean privacy) {
     this.logger = logger;
     this.level = level;
     this.debug = debug;

@@ -19,6 +19,6 @@ public final class ExceptionReporter implements Thread.UncaughtExceptionHandler 
      */
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable throwable) {
-        service.getLogger().errorLogger.log(throwable, tag);
+        service.getLogger().error.logWithValue(throwable, tag);
     }
 }

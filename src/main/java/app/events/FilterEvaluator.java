@@ -93,7 +93,7 @@ public abstract class FilterEvaluator {
                 try {
                     return Pattern.compile(regex, flags).matcher(value).matches();
                 } catch (PatternSyntaxException e) {
-                    logger.warnLog.logValue(regex, "Invalid regular expression in REGEXP audience filter. expression");
+                    logger.warning.logWithValue(regex, "Invalid regular expression in REGEXP audience filter. expression");
                     return null;
                 }
             case 2:

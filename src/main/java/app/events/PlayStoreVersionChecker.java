@@ -24,7 +24,7 @@ public final class PlayStoreVersionChecker {
             if (packageManager == null) {
                 MeasurementLogger logger = measurementManager.logger;
                 MeasurementManager.checkInitialized(logger);
-                logger.debugLog.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
+                logger.debug.logMessage("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
             }
             // minimum Play Store version code required
@@ -32,7 +32,7 @@ public final class PlayStoreVersionChecker {
         } catch (Exception e) {
             MeasurementLogger logger = measurementManager.logger;
             MeasurementManager.checkInitialized(logger);
-            logger.debugLog.logValue(e, "Failed to retrieve Play Store version for Install Referrer");
+            logger.debug.logWithValue(e, "Failed to retrieve Play Store version for Install Referrer");
             return false;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Process;
 
 import java.util.concurrent.BlockingQueue;
 
-import checks.Preconditions;
+import app.common.Preconditions;
 
 /**
  * Drains PriorityTasks from the queue. After about 30 s with no work it exits and clears its slot
@@ -32,7 +32,7 @@ public final class SchedulerThread extends Thread {
     }
 
     public final void onInterrupted(InterruptedException e) {
-        service.getLogger().interruptLogger.log(e, androidx.appcompat.widget.y_2.n(getName(), " was interrupted"));
+        service.getLogger().warning.logWithValue(e, androidx.appcompat.widget.y_2.n(getName(), " was interrupted"));
     }
 
     /**
@@ -49,7 +49,7 @@ public final class SchedulerThread extends Thread {
                 } else if (this == service.networkThread) {
                     service.networkThread = null;
                 } else {
-                    service.getLogger().errorLogger.log("Current scheduler thread is neither worker nor network");
+                    service.getLogger().error.logMessage("Current scheduler thread is neither worker nor network");
                 }
                 finished = true;
             }

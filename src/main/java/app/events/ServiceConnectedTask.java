@@ -26,7 +26,7 @@ public final class ServiceConnectedTask implements Runnable {
             // pending state without replacing the existing service.
             taskOwner.connecting = false;
             if (!taskOwner.connector.isConnected()) {
-                taskOwner.connector.zzj().infoLog.log("Connected to remote service");
+                taskOwner.connector.getLogger().info.logMessage("Connected to remote service");
                 AppMeasurementConnector appMeasurement = taskOwner.connector;
                 MeasurementService connectedService = service;
                 // Must run on the worker thread, and the service must be non-null before it is
@@ -48,7 +48,7 @@ public final class ServiceConnectedTask implements Runnable {
                 synchronized (taskOwner) {
                     taskOwner.connecting = false;
                     if (!taskOwner.connector.isConnected()) {
-                        taskOwner.connector.zzj().debugLog.log("Connected to service");
+                        taskOwner.connector.getLogger().debug.logMessage("Connected to service");
                         AppMeasurementConnector appMeasurement = taskOwner.connector;
                         MeasurementService connectedService = service;
                         appMeasurement.checkOnWorkerThread();

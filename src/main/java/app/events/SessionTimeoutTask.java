@@ -24,8 +24,8 @@ public final class SessionTimeoutTask implements Runnable {
         EventManager2 owner = this.owner;
         switch (type) {
             case 0:
-                owner.getSettings().sessionTimeout.set(timestamp);
-                owner.getLogger().timeoutLogger.log(timestamp, "Session timeout duration set");
+                owner.preferences().sessionTimeout.set(timestamp);
+                owner.getLogger().verbose.logWithValue(timestamp, "Session timeout duration set");
                 return;
             default:
                 owner.updateSession(true, timestamp);

@@ -45,7 +45,7 @@ public final class TaskRunnable implements Runnable {
     this.argument = null;
   }
 
-  public TaskRunnable(EventManager manager, String tag, String name, zzo serviceInfo, com.google.android.gms.internal.measurement.v0_2 receiver) {
+  public TaskRunnable(AppMeasurementConnector manager, String tag, String name, zzo serviceInfo, com.google.android.gms.internal.measurement.v0_2 receiver) {
     this.kind = 2;
     this.tag = tag;
     this.payload = name;
@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
           // the body throws.
           responseCode = connection.getResponseCode();
           headers = connection.getHeaderFields();
-          body = ServiceImpl.readStream(connection);
+          body = NetworkHelper.readStream(connection);
         } catch (IOException e) {
           // The callback gets the error with the code and headers obtained so far. The code stays
           // 0 if the failure came before a response.
@@ -139,11 +139,11 @@ public final class TaskRunnable implements Runnable {
       }
       // Kind 1 gets the service info here and runs the actual work on the task thread.
       case 1: {
-        EventManager manager = ((AppMeasurementHost)((EventManager2)host).host).getEventManager();
+        AppMeasurementConnector manager = ((AppMeasurementHost)((EventManager2)host).host).getEventManager();
         AtomicReference reference = (AtomicReference)payload;
         String first = (String)extra;
         String second = (String)argument;
-        manager.assertInitialized();
+        manager.checkOnWorkerThread();
         manager.checkConnected();
         zzo serviceInfo = manager.getServiceInfo(false);
         manager.runOnTaskThread(new ConditionalPropertyTask(manager, reference, first, second, serviceInfo));
@@ -155,16 +155,16 @@ public final class TaskRunnable implements Runnable {
         // Starts empty, so the receiver gets an empty list when the service is not connected or
         // the call fails.
         ArrayList list = new ArrayList<>();
-        EventManager manager = (EventManager)host;
+        AppMeasurementConnector manager = (AppMeasurementConnector)host;
         try {
-          RemoteService remoteService = manager.remoteService;
+          MeasurementService remoteService = manager.service;
           if (remoteService == null) {
             manager.getLogger().error.logWithTwoValues(tag, (String)payload, "Failed to get conditional properties; not connected to service");
           } else {
             Preconditions.checkNotNull((zzo)extra);
             list = ListUtils.toList(remoteService.getConditionalUserProperties(tag, (String)payload, (zzo)extra));
-            // Release happens only after a successful remote call.
-            manager.release();
+            // Activity is recorded only after a successful remote call.
+            manager.recordActivity();
           }
         } catch (RemoteException e) {
           manager.getLogger().error.logFormatted("Failed to get conditional properties; remote exception", tag, (String)payload, e);

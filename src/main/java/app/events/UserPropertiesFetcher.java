@@ -45,7 +45,7 @@ public final class UserPropertiesFetcher implements Runnable {
                 AppMeasurementConnector appMeasurementConnector = connector;
                 MeasurementService service = appMeasurementConnector.service;
                 if (service == null) {
-                    appMeasurementConnector.zzj().errorLog.logValues("(legacy) Failed to get user properties; not connected to service", MeasurementLogger.formatId(appId), origin, name);
+                    appMeasurementConnector.getLogger().error.logFormatted("(legacy) Failed to get user properties; not connected to service", MeasurementLogger.formatId(appId), origin, name);
                     // Stores an empty list so a waiter still receives a list when no service is
                     // connected.
                     userPropertiesRef.set(Collections.emptyList());
@@ -58,12 +58,12 @@ public final class UserPropertiesFetcher implements Runnable {
                     properties = service.getUserProperties(origin, name, includeInternal, appMetadata);
                 } else {
                     target = userPropertiesRef;
-                    properties = service.getUserPropertiesForApp(appId, origin, name, includeInternal);
+                    properties = service.getUserPropertiesByOrigin(appId, origin, name, includeInternal);
                 }
                 target.set(properties);
                 connector.recordActivity();
             } catch (RemoteException e) {
-                connector.zzj().errorLog.logValues("(legacy) Failed to get user properties; remote exception", MeasurementLogger.formatId(appId), origin, e);
+                connector.getLogger().error.logFormatted("(legacy) Failed to get user properties; remote exception", MeasurementLogger.formatId(appId), origin, e);
                 userPropertiesRef.set(Collections.emptyList());
             } finally {
                 // Runs on every exit path, including uncaught runtime exceptions; notify is legal

@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import k5.j_2;
-import k5.p_2;
+import tasks.TaskImpl;
 
 import o6.e_2;
 
@@ -210,7 +210,7 @@ public class MainActivity extends o_2 implements d_2, OnItemClickListener {
             updateComponent = o6.b_2.a;
         }
         consentInfo = (e_2) ((p6.c_2) updateComponent.E).zza();
-        p_2 infoTask = this.consentInfo.a();
+        TaskImpl infoTask = this.consentInfo.a();
         infoTask.b(j_2.a, new ConsentListener(this,0));
         // Registered here and removed in onStop under the same manager lock.
         consentInfo.b(adListener);
@@ -246,7 +246,7 @@ public class MainActivity extends o_2 implements d_2, OnItemClickListener {
     @Override
     public final void onResume() {
         super.onResume();
-        p_2 task = consentInfo.a();
+        TaskImpl task = consentInfo.a();
         task.b(j_2.a, new ConsentListener(this, 2));
     }
 

@@ -27,7 +27,7 @@ import g.o_2;
 
 import g1.e0_2;
 
-import app.handlers.ConsentInfo;
+import app.handlers.ActivityCallback;
 import app.handlers.FullScreenAdCallback;
 import app.handlers.ListAdsRunnable;
 import app.handlers.ListMenuItemListener;
@@ -57,7 +57,7 @@ public class MyListActivity extends o_2 implements OnItemClickListener {
     public String fileName;
     public String titleName;
     public Boolean adSkipped = false;
-    public ConsentInfo consentInfo;
+    public ActivityCallback consentInfo;
     public ConsentManager updateManager;
 
     /**
@@ -146,7 +146,7 @@ public class MyListActivity extends o_2 implements OnItemClickListener {
         d0_2 backDispatcher = l();
         e0_2 backCallback = new e0_2(3, this, true);
         backDispatcher.a(backCallback);
-        consentInfo = new ConsentInfo(this,1);
+        consentInfo = new ActivityCallback(this,1);
     }
 
 

@@ -9,25 +9,25 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.Logger;
+import b.d0_2;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.solvinia.doheinhindi.model.DataObj;
 
-import listeners.ResultListener;
+import d7.c_2;
 
-import measurement.AppMeasurementHost;
+import consent.ConsentManager;
 
-import base.SessionStore2;
+import g.o_2;
 
-import callbacks.DispatcherCallback;
+import g1.e0_2;
 
 import app.handlers.ActivityCallback;
 import app.handlers.FullScreenAdCallback;
-import app.handlers.UiRunnable;
+import app.handlers.ListAdsRunnable;
 
-import adapter.ItemAdapter;
-import adapter.ItemClickListener;
+import adapters.ItemAdapter;
+import adapters.OnItemClickListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,13 +35,13 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import animation.ListItemAnimator;
+import t1.k_2;
 
 /**
  * Lists the entries of the asset file named by the "fileName" extra. A tap opens PCDetailActivity,
  * possibly after an interstitial ad.
  */
-public class PCListActivity extends SessionStore2 implements ItemClickListener {
+public class PCListActivity extends o_2 implements OnItemClickListener {
 
     public int imageName;
     public static final int defaultIndex = 0;
@@ -50,7 +50,7 @@ public class PCListActivity extends SessionStore2 implements ItemClickListener {
     public String[] titles;
     public String[] stories;
     public ArrayList items;
-    public AppMeasurementHost consentInfo;
+    public ConsentManager consentInfo;
     public InterstitialAd interstitialAd;
     public final AtomicBoolean adShown = new AtomicBoolean(false);
     public ActivityCallback launcher;
@@ -96,14 +96,14 @@ public class PCListActivity extends SessionStore2 implements ItemClickListener {
         imageName = extras.getInt("imageName");
         extras.getInt("position", 0);
         {
-            consentInfo = AppMeasurementHost.getInstance(PCListActivity.this);
+            consentInfo = ConsentManager.getInstance(PCListActivity.this);
         }
 
         {
             // The application-wide instance replaces the one fetched from the activity just above.
-            consentInfo = AppMeasurementHost.getInstance(getApplicationContext());
+            consentInfo = ConsentManager.getInstance(getApplicationContext());
 
-            consentInfo.requestInfo(this, new ResultListener(20, this));
+            consentInfo.gatherConsent(this, new c_2(20, this));
         }
 
         // The whole asset is read into one buffer whose size comes from available().
@@ -147,8 +147,8 @@ public class PCListActivity extends SessionStore2 implements ItemClickListener {
         }
 
         Toolbar toolbar = findViewById(R.id.appBar);
-        setToolbar(toolbar);
-        Objects.requireNonNull(getTitleBar()).w(titleName);
+        q(toolbar);
+        Objects.requireNonNull(o()).w(titleName);
         toolbar.setTitleTextColor(Color.WHITE);
 
         items = new ArrayList<>();
@@ -164,7 +164,7 @@ public class PCListActivity extends SessionStore2 implements ItemClickListener {
 
         RecyclerView recyclerView = findViewById(R.id.my_recyclerview);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new k_2());
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         ItemAdapter adapter = new ItemAdapter(this, items, 3);
         recyclerView.setAdapter(adapter);
@@ -172,12 +172,12 @@ public class PCListActivity extends SessionStore2 implements ItemClickListener {
         // stories.
         adapter.setOnItemClickListener(this);
 
-        runOnUiThread(new UiRunnable(this, 0));
+        runOnUiThread(new ListAdsRunnable(this, 0));
 
         {
-            Logger backPressedDispatcher = getDispatcher();
-            DispatcherCallback callback = new DispatcherCallback(5, this, true);
-            backPressedDispatcher.addCallback(callback);
+            d0_2 backPressedDispatcher = l();
+            e0_2 callback = new e0_2(5, this, true);
+            backPressedDispatcher.a(callback);
         }
 
         launcher = new ActivityCallback(this, 2);

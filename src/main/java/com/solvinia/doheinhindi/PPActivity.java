@@ -5,12 +5,12 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.SessionStore2;
+import g.o_2;
 
 /**
  * Shows the R.string.ppText resource as HTML in a WebView.
  */
-public class PPActivity extends SessionStore2 {
+public class PPActivity extends o_2 {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -18,7 +18,7 @@ public class PPActivity extends SessionStore2 {
         setContentView(R.layout.activity_ppactivity);
 
         Toolbar toolbar = findViewById(R.id.appbar);
-        setToolbar(toolbar);
+        q(toolbar);
 
         String text = getString(R.string.ppText);
 

@@ -9,14 +9,16 @@ import android.widget.TextView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
-import listeners.ResultListener;
+import d7.c_2;
 
-import measurement.AppMeasurementHost;
+import consent.ConsentManager;
 
-import base.SessionStore2;
+import g.o_2;
 
 import app.handlers.SplashTimer;
 import app.handlers.StartupRunnable;
+
+import splash.SplashFlow;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,12 +27,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Splash screen that shows a timer and a zoom animation, requests consent info, then starts the
  * ads setup.
  */
-public class SplashActivity extends SessionStore2 {
+public class SplashActivity extends o_2 {
 
     public static final int defaultValue = 0;
-    public AppMeasurementHost consentInfo;
+    public ConsentManager consentInfo;
     public long startTime;
     public final AtomicBoolean started = new AtomicBoolean(false);
+    public final SplashFlow startupGate = new SplashFlow(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,9 +48,9 @@ public class SplashActivity extends SessionStore2 {
         image.startAnimation(animZoom);
 
         {
-            consentInfo = AppMeasurementHost.getInstance(getApplicationContext());
+            consentInfo = ConsentManager.getInstance(getApplicationContext());
 
-            consentInfo.requestInfo(this, new ResultListener(21, this));
+            consentInfo.gatherConsent(this, new c_2(21, this));
         }
 
         // When consent is not ready yet, ads are not started here. initAds is guarded, so a later

@@ -9,12 +9,14 @@ import ads.AppOpenManager;
 
 public class AppOpenManager_LifecycleAdapter {
 
-    public AppOpenManager_LifecycleAdapter(AppOpenManager AppOpenClass) {}
+    public final AppOpenManager receiver;
+
+    public AppOpenManager_LifecycleAdapter(AppOpenManager AppOpenClass) { receiver = AppOpenClass; }
 
     /**
      * With onAny true nothing runs. Only ON_START is handled; other events fall through.
      */
-    public static void callMethods(l_2 event, boolean onAny, y_2 logger) {
+    public void callMethods(l_2 event, boolean onAny, y_2 logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
@@ -38,8 +40,8 @@ public class AppOpenManager_LifecycleAdapter {
                     return;
                 }
             }
-            // No receiver is kept, so the call cannot be delivered
-            throw null;
+            // Delivered to the kept receiver
+            receiver.onStart();
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.e_2;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.r_2;
 
-import ads.AppOpenAdManager;
+import ads.AppOpenManager;
 
 import app.appset.CrashlyticsHelper;
 
@@ -17,7 +17,7 @@ public class MyApplication
         extends Application
         implements Application.ActivityLifecycleCallbacks, e_2 {
 
-    public AppOpenAdManager appOpenManager;
+    public AppOpenManager appOpenManager;
     public Activity currentActivity;
 
     @Override
@@ -28,7 +28,7 @@ public class MyApplication
         // onActivityStarted can read it.
         registerActivityLifecycleCallbacks(this);
         f0_2.G.D.a(this);
-        appOpenManager = new AppOpenAdManager(this);
+        appOpenManager = new AppOpenManager(this);
     }
 
     /** ActivityLifecycleCallback methods. */

@@ -1,0 +1,21 @@
+package activityresult;
+
+import android.app.Activity;
+
+import contracts.ResultContract;
+
+import d.e_2;
+
+/** The registry of an activity: a launch starts the contract's intent for a result with the issued code. */
+public final class ActivityRegistry extends e_2 {
+    public final Activity activity;
+
+    public ActivityRegistry(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void dispatchResult(int requestCode, ResultContract contract, Object input) {
+        activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
+    }
+}

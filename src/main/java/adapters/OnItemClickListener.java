@@ -1,0 +1,8 @@
+package adapters;
+
+/**
+ * Told the position of a tapped list row.
+ */
+public interface OnItemClickListener {
+    void onItemClick(int index);
+}

@@ -1,0 +1,13 @@
+package api;
+
+import com.google.android.gms.common.api.Status;
+
+/** A failed Play services call; the message is "code: message". */
+public final class StatusException extends Exception {
+    public final Status status;
+
+    public StatusException(Status status) {
+        super(status.y + ": " + (status.z != null ? status.z : ""));
+        this.status = status;
+    }
+}

@@ -1,0 +1,5 @@
+package app.api;
+
+/** Where data goes. */
+public interface Sink {
+}

@@ -1,0 +1,5 @@
+package app.api;
+
+/** Where data comes from. */
+public interface Source {
+}

@@ -1,0 +1,8 @@
+package app.events;
+
+/** A consent decision; UNINITIALIZED until one is decoded. */
+public enum ConsentStatus {
+    UNINITIALIZED,
+    DENIED,
+    GRANTED
+}

@@ -1,0 +1,55 @@
+package app.events;
+
+import android.content.Context;
+
+/**
+ * The measurement core of one app: preferences, config, and the components for sessions
+ * (sessions), events (events), screens (dispatcher) and uploads, all on the host's worker.
+ */
+public final class MeasurementManager {
+    public final AppMeasurementHost host;
+    public final Context context;
+    public final MeasurementLogger logger;
+    public final Metadata config;
+    public final MeasurementPreferences preferences;
+    public final Worker worker;
+    // set when the app measures for another app id; verbose deep link logging is then off
+    public String overrideId;
+    public boolean enabled = true;
+    public final EventManager2 events;
+    public final Dispatcher dispatcher;
+    public final AppContext2 sessions;
+    public final UploadManager uploads;
+    public final AppContext app;
+
+    public MeasurementManager(Context context) {
+        this.context = context;
+        host = new AppMeasurementHost(context);
+        logger = host.logger;
+        worker = host.worker;
+        config = new Metadata(logger);
+        preferences = new MeasurementPreferences(context);
+        events = new EventManager2(this);
+        dispatcher = new Dispatcher(this);
+        sessions = new AppContext2(this);
+        uploads = new UploadManager(this);
+        app = new AppContext(this);
+        for (Callback component : new Callback[] {events, dispatcher, sessions, uploads}) {
+            component.initialized = true;
+        }
+        com.bumptech.glide.d_2.a = this;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public static void checkInitialized(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+        if (component instanceof Callback && !((Callback) component).initialized) {
+            throw new IllegalStateException("Component not initialized");
+        }
+    }
+}

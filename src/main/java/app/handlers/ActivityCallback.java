@@ -1,0 +1,26 @@
+package app.handlers;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.solvinia.doheinhindi.MyListActivity;
+import com.solvinia.doheinhindi.PCListActivity;
+
+/** A list's interstitial load callback: kind 1 MyListActivity, kind 2 PCListActivity keep the ad. */
+public final class ActivityCallback extends InterstitialAdLoadCallback {
+    public final Object activity;
+    public final int kind;
+
+    public ActivityCallback(Object activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onAdLoaded(InterstitialAd ad) {
+        if (kind == 1) {
+            ((MyListActivity) activity).mInterstitialAd1 = ad;
+        } else {
+            ((PCListActivity) activity).interstitialAd = ad;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.handlers;
+
+import com.google.android.gms.internal.ads.jy;
+import com.solvinia.doheinhindi.MainActivity;
+
+import adevents.AdEventListener;
+
+import o6.a_2;
+
+import tasks.SuccessListener;
+
+/**
+ * The home screen's callbacks. Kind 0: update info on create; an available update is asked for
+ * once, as a flexible update (type 0, request code 123). Kind 2: update info on resume; an update
+ * downloaded meanwhile shows the INSTALL snackbar. Kind 1: consent gathered; once ads may be asked
+ * for, the ads SDK starts on its own thread.
+ */
+public final class ConsentListener implements SuccessListener, AdEventListener {
+    public final MainActivity activity;
+    public final int kind;
+
+    public ConsentListener(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        a_2 info = (a_2) result;
+        if (kind == 0) {
+            if (info.updateAvailability == a_2.UPDATE_AVAILABLE && !activity.updateRequested.getAndSet(true)) {
+                activity.consentInfo.startUpdateFlowForResult(info, 0, activity, 123);
+            }
+        } else if (info.installStatus == a_2.DOWNLOADED) {
+            activity.showUpdateSnackbar();
+        }
+    }
+
+    @Override
+    public final void dispatch(jy formError) {
+        if (activity.updateManager.isReady()) new Thread(new StartupRunnable(activity, 0)).start();
+    }
+}

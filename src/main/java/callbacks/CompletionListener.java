@@ -1,0 +1,7 @@
+package callbacks;
+
+/** Hears that work finished. */
+public interface CompletionListener {
+
+    void onComplete();
+}

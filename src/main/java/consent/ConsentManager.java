@@ -1,0 +1,41 @@
+package consent;
+
+import android.app.Activity;
+import android.content.Context;
+
+import adevents.AdEventListener;
+
+import f5.b1_2;
+
+/** The app's consent manager over the consent information: screens gather consent before ads. */
+public final class ConsentManager {
+    private static ConsentManager instance;
+    public final b1_2 consentInformation;
+
+    private ConsentManager(Context context) {
+        consentInformation = b1_2.c(context);
+    }
+
+    public static synchronized ConsentManager getInstance(Context context) {
+        if (instance == null) instance = new ConsentManager(context);
+        return instance;
+    }
+
+    /** Updates the consent information, shows the consent form where needed, then tells the listener. */
+    public final void gatherConsent(Activity activity, AdEventListener listener) {
+        consentInformation.b(activity, listener);
+    }
+
+    /** Whether consent allows asking for ads. */
+    public final boolean isReady() {
+        return consentInformation.canRequestAds();
+    }
+
+    public final boolean isPrivacyOptionsRequired() {
+        return consentInformation.isPrivacyOptionsRequired();
+    }
+
+    public final void showPrivacyOptionsForm(Activity activity, AdEventListener listener) {
+        consentInformation.showPrivacyOptionsForm(activity, listener);
+    }
+}

@@ -1,0 +1,63 @@
+package d7;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.jy;
+import com.solvinia.doheinhindi.DetailActivity;
+import com.solvinia.doheinhindi.MyListActivity;
+import com.solvinia.doheinhindi.PCDetailActivity;
+import com.solvinia.doheinhindi.SplashActivity;
+
+import adevents.AdEventListener;
+
+import app.handlers.ListAdsRunnable;
+
+/**
+ * Consent-gathered callbacks: once ads may be asked for, the screen starts its ads. Kinds: 17
+ * DetailActivity, 18 MyListActivity, 19 PCDetailActivity, 20 PCListActivity, 21 SplashActivity.
+ */
+public final class c_2 implements AdEventListener {
+    public final int kind;
+    public final Object activity;
+
+    public c_2(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void dispatch(jy formError) {
+        switch (kind) {
+            case 17: {
+                DetailActivity a = (DetailActivity) activity;
+                if (a.consentInformation.canRequestAds() && !a.adRequested.getAndSet(true)) {
+                    MobileAds.initialize(a);
+                    // Before the first layout, DetailLayoutListener loads the banner.
+                    if (a.initialized.get() && a.adView == null) a.loadBannerAd();
+                }
+                break;
+            }
+            case 19: {
+                PCDetailActivity a = (PCDetailActivity) activity;
+                if (a.updateManager.isReady() && !a.adRequested.getAndSet(true)) {
+                    MobileAds.initialize(a);
+                    if (a.adLoaded.get() && a.adView == null) a.loadAd();
+                }
+                break;
+            }
+            case 18:
+            case 20:
+                new ListAdsRunnable(activity, 0).run();
+                // The "more" item shows once privacy options are required.
+                if (kind == 18 && ((MyListActivity) activity).updateManager.isPrivacyOptionsRequired()) {
+                    ((MyListActivity) activity).invalidateOptionsMenu();
+                }
+                break;
+            default: {
+                SplashActivity a = (SplashActivity) activity;
+                if (a.consentInfo.isReady()) a.initAds();
+                // Consent gathered after the countdown lets the splash go on.
+                a.startupGate.invoke();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package hooks;
+
+/** A callback run with no arguments. */
+public interface Hook {
+    void invoke();
+}

@@ -1,0 +1,7 @@
+package inject;
+
+/** Gives the value it provides. */
+public interface ValueProvider {
+
+    Object zza();
+}

@@ -1,0 +1,56 @@
+package j6;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+
+import com.solvinia.doheinhindi.DetailActivity;
+import com.solvinia.doheinhindi.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Click listeners by kind. Kind 0: a snackbar's action (a = the snackbar, b = the action's
+ * listener) runs, then the snackbar is dismissed. Kind 1: DetailActivity's share as image (a =
+ * the activity): the entry's card is drawn into a PNG and shared.
+ */
+public final class l_2 implements View.OnClickListener {
+    public final Object a;
+    public final int kind;
+    public final Object b;
+
+    public l_2(Object a, int kind, Object b) {
+        this.a = a;
+        this.kind = kind;
+        this.b = b;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (kind == 0) {
+            ((View.OnClickListener) b).onClick(view);
+            // 1: dismissed by its action
+            o_2.b().dismiss(((m_2) a).t, 1);
+            return;
+        }
+        DetailActivity activity = (DetailActivity) a;
+        View entry = activity.imageLayout;
+        Bitmap bitmap = Bitmap.createBitmap(entry.getWidth(), entry.getHeight(), Bitmap.Config.ARGB_8888);
+        entry.draw(new Canvas(bitmap));
+        File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
+        File file = new File(dir, "doha.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            return;
+        }
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/png");
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        activity.startActivity(Intent.createChooser(share, activity.getString(R.string.lists_share)));
+    }
+}

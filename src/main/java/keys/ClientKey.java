@@ -1,0 +1,5 @@
+package keys;
+
+/** Identifies one API's client. */
+public final class ClientKey {
+}

@@ -1,0 +1,8 @@
+package receivers;
+
+import crashreports.BreadcrumbReceiver;
+
+/** Accepts the receiver that later analytics events are passed to as breadcrumbs. */
+public interface ReceiverRegistrar {
+    void registerReceiver(BreadcrumbReceiver receiver);
+}

@@ -1,0 +1,5 @@
+package shared;
+
+/** One end of a connection. */
+public interface Endpoint {
+}

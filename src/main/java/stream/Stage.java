@@ -1,0 +1,5 @@
+package stream;
+
+/** One step of a stream. */
+public interface Stage {
+}

@@ -1,0 +1,37 @@
+package tasks;
+
+import app.events.AppContext2;
+import app.events.PausedCallback;
+
+/** Timer work re-posted to the measurement worker; kind 23 is a pause that no resume cancelled. */
+public final class TimerCallback implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TimerCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 23: {
+                // The app went to the background: a later resume restarts tracking (activeFlag,
+                // wasPaused). Without background tracking the engagement ends at the pause.
+                PausedCallback paused = (PausedCallback) target;
+                AppContext2 context = (AppContext2) paused.owner.context;
+                context.checkOnWorkerThread();
+                context.getLogger().debug.logMessage("Application going to the background");
+                context.preferences().activeFlag.set(true);
+                context.wasPaused = true;
+                if (!context.getConfig().isEnabled()) {
+                    context.timeTracker.c(paused.elapsed, false, true);
+                }
+                return;
+            }
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner (shrunk f0): the whole app's lifecycle. It counts started
+// activities; when the first starts (the app comes to the foreground) its observers hear ON_START (f).
+package androidx.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+public final class f0_2 implements r_2, Application.ActivityLifecycleCallbacks {
+    public static final f0_2 G = new f0_2();
+    public Registry D = new Registry();
+    private int started;
+
+    /** Once per process, as the app starts (androidx.startup.InitializationProvider). */
+    public void attach(Application application) {
+        D = new Registry();
+        started = 0;
+        application.registerActivityLifecycleCallbacks(this);
+    }
+
+    /** Stand-in for LifecycleRegistry: the process lifecycle's observers. */
+    public static final class Registry {
+        final ArrayList<e_2> observers = new ArrayList<>();
+
+        public void a(e_2 observer) {
+            observers.add(observer);
+        }
+    }
+
+    @Override
+    public void onActivityPostStarted(Activity activity) {
+        if (++started == 1) {
+            for (e_2 observer : new ArrayList<>(D.observers)) observer.f(this);
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        if (started > 0) started--;
+    }
+
+    @Override
+    public void onActivityCreated(Activity a, Bundle b) {}
+
+    @Override
+    public void onActivityStarted(Activity a) {}
+
+    @Override
+    public void onActivityResumed(Activity a) {}
+
+    @Override
+    public void onActivityPaused(Activity a) {}
+
+    @Override
+    public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+
+    @Override
+    public void onActivityDestroyed(Activity a) {}
+}

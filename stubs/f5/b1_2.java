@@ -1,0 +1,46 @@
+// Stand-in for the User Messaging Platform's consent information (shrunk f5.b1). Its update always succeeds; consent
+// is not required unless a test sets `required`, and then the consent form shows and the user consents.
+package f5;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import adevents.AdEventListener;
+
+public final class b1_2 {
+    public static final int UNKNOWN = 0;
+    public static final int NOT_REQUIRED = 1;
+    public static final int OBTAINED = 3;
+    private static b1_2 instance;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    public volatile boolean required;
+    public volatile int status = UNKNOWN;
+
+    public static synchronized b1_2 c(Context context) {
+        if (instance == null) instance = new b1_2();
+        return instance;
+    }
+
+    /** Updates the consent information, shows the consent form where needed, then tells the listener. */
+    public void b(Activity activity, AdEventListener listener) {
+        main.post(() -> {
+            status = required ? OBTAINED : NOT_REQUIRED;
+            listener.dispatch(null);
+        });
+    }
+
+    public boolean canRequestAds() {
+        return status == NOT_REQUIRED || status == OBTAINED;
+    }
+
+    public boolean isPrivacyOptionsRequired() {
+        return required && status != UNKNOWN;
+    }
+
+    /** The privacy options form shows; the user closes it. */
+    public void showPrivacyOptionsForm(Activity activity, AdEventListener listener) {
+        main.post(() -> listener.dispatch(null));
+    }
+}
