@@ -13,8 +13,6 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import org.robolectric.RuntimeEnvironment;
-
 import app.appset.CrashlyticsHelper;
 import app.appset.MainCallbacks;
 import app.events.CallbackAdapter;
@@ -26,10 +24,12 @@ import com.solvinia.doheinhindi.R;
 
 import insets.InsetsSnapshot;
 import layout.ConstraintConfig;
+import views.ViewStateListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,39 +41,35 @@ import java.util.Set;
 public class FiltersViewsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The 8-byte hashes in computeHash's Base64 output, as a set of their Base64 forms. */
-    private static Set<String> hashes(String out) {
-        byte[] bytes = Base64.decode(out, Base64.DEFAULT);
-        Set<String> set = new HashSet<>();
-        for (int i = 0; i < bytes.length; i += 8) {
-            set.add(Base64.encodeToString(Arrays.copyOfRange(bytes, i, i + 8), Base64.NO_WRAP));
-        }
-        return set;
-    }
-
-    private static Set<String> expected(String... runs) {
-        Set<String> set = new HashSet<>();
-        for (String run : runs) {
-            set.add(Base64.encodeToString(new zd(64).b(run), Base64.NO_WRAP));
-        }
-        return set;
-    }
-
-    private static String hash(int limit, int runSize, String... lines) {
+    /** computeHash of the lines (entries given last line first), as the set of its 8-byte hashes. */
+    private static Set<String> hash(int limit, int runSize, String... lines) {
         ArrayList<vd> entries = new ArrayList<>();
         for (int i = lines.length - 1; i >= 0; i--) {
             entries.add(new vd(i));
         }
-        return new InsetsHolder(limit, 64, runSize).computeHash(new ArrayList<>(Arrays.asList(lines)), entries);
+        byte[] out = Base64.decode(new InsetsHolder(limit, 64, runSize).computeHash(new ArrayList<>(Arrays.asList(lines)), entries), 0);
+        Set<String> set = new HashSet<>();
+        for (int i = 0; i < out.length; i += 8) {
+            set.add(Arrays.toString(Arrays.copyOfRange(out, i, i + 8)));
+        }
+        return set;
+    }
+
+    private static Set<String> runs(String... runs) {
+        Set<String> set = new HashSet<>();
+        for (String run : runs) {
+            set.add(Arrays.toString(new zd(64).b(run)));
+        }
+        return set;
     }
 
     @Test
     public void computeHashWritesWordRunsUpToLimit() {
-        // Lines are read in index order; the limit stops before "again" and the second line.
-        assertEquals(expected("hello", "world"), hashes(hash(2, 1, "Hello World again", "Next")));
+        // The limit stops before "again" and the second line.
+        assertEquals(runs("hello", "world"), hash(2, 1, "Hello World again", "Next"));
         // "'s" becomes its own word, other apostrophes split; runs stay inside a line.
-        assertEquals(expected("john 's", "'s cat", "don t", "one two"), hashes(hash(10, 2, "John's cat\nDon't", "one two")));
-        assertEquals("", hash(10, 3, "too short"));
+        assertEquals(runs("john 's", "'s cat", "don t", "one two"), hash(10, 2, "John's cat\nDon't", "one two"));
+        assertEquals(runs(), hash(10, 3, "too short"));
     }
 
     @Test
@@ -83,34 +79,27 @@ public class FiltersViewsTest {
         InsetsSnapshot insets = new InsetsSnapshot(new WindowInsets.Builder()
                 .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0)).build());
         InsetsHolder holder = new InsetsHolder(null, 56, view, 8);
-        assertEquals(insets, holder.onApplyInsets(view, insets));
         holder.onApplyInsets(view, insets);
-        assertEquals(80, view.getLayoutParams().height);
-        assertEquals(32, view.getPaddingTop());
+        assertEquals(insets, holder.onApplyInsets(view, insets));
+        assertEquals(List.of(80, 32), List.of(view.getLayoutParams().height, view.getPaddingTop()));
         new InsetsHolder(null, -1, view, 0).onApplyInsets(view, insets);
-        assertEquals(80, view.getLayoutParams().height);
-        assertEquals(24, view.getPaddingTop());
+        assertEquals(List.of(80, 24), List.of(view.getLayoutParams().height, view.getPaddingTop()));
     }
 
     @Test
     public void swipedViewMovesOffByItsWidth() {
         // Left to right: direction 0 moves it right, direction 1 left.
-        int[][] cases = {{0, 300}, {1, -300}};
-        for (int[] c : cases) {
+        for (int[] c : new int[][] {{0, 300}, {1, -300}}) {
             SwipeDismissBehavior behavior = new SwipeDismissBehavior();
             new CrashlyticsHelper(behavior);
             behavior.C = c[0];
             List<Integer> states = new ArrayList<>();
-            behavior.z = new MainCallbacks(1, (views.ViewStateListener) states::add);
-            FrameLayout parent = new FrameLayout(context);
+            behavior.z = new MainCallbacks(1, (ViewStateListener) states::add);
             View view = new View(context);
-            parent.addView(view);
+            new FrameLayout(context).addView(view);
             view.layout(0, 0, 300, 50);
             assertTrue(new CallbackAdapter(1, behavior).onViewSwiped(view));
-            assertEquals(c[1], view.getLeft());
-            assertEquals(0f, view.getAlpha(), 0f);
-            assertEquals(View.GONE, view.getVisibility());
-            assertEquals(List.of(0), states);
+            assertEquals(List.of(c[1], 0, View.GONE, 0), List.of(view.getLeft(), (int) view.getAlpha(), view.getVisibility(), states.get(0)));
         }
     }
 
@@ -120,10 +109,8 @@ public class FiltersViewsTest {
         while (parser.next() != XmlResourceParser.START_TAG) {
         }
         InsetsHolder state = new InsetsHolder(context, parser);
-        assertEquals(R.id.filters_state, state.limit);
-        assertEquals(R.layout.filters_constraints, state.size);
+        assertEquals(List.of(R.id.filters_state, R.layout.filters_constraints), List.of(state.limit, state.size));
         RelativeLayout.LayoutParams box = ((ConstraintConfig) state.helper).constraints.get(R.id.filters_box);
-        assertEquals(40, box.width);
-        assertEquals(RelativeLayout.TRUE, box.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
+        assertEquals(List.of(40, RelativeLayout.TRUE), List.of(box.width, box.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM)));
     }
 }

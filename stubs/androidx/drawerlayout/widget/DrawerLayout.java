@@ -20,7 +20,6 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Drawers start closed.
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (gravityOf(child) != 0) {

@@ -27,7 +27,6 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setHasFixedSize(boolean fixedSize) {
-        // Every row is built up front, so the size never changes afterwards.
     }
 
     public void setItemAnimator(ItemAnimator animator) {
@@ -61,7 +60,6 @@ public class RecyclerView extends ScrollView {
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
             adapter.onBindViewHolder(holder, position);
-            // Columns share the width equally.
             GridLayout.LayoutParams params = new GridLayout.LayoutParams(
                     GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
             params.width = 0;

@@ -46,8 +46,11 @@ public class MeasurementCoreTest {
     }
 
     private Bundle event(String name) {
-        List<Bundle> rows = m.events.getResults().query(null, null, name);
-        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        Bundle found = null;
+        for (Bundle row : m.events.getResults().query(null, null, name)) {
+            found = name.equals(row.getString("name")) ? row : found;
+        }
+        return found;
     }
 
     @Test

@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -30,10 +33,11 @@ public class ListsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Clicks row i of the list and returns the intent the list started. */
+    /** Clicks row i of the list and returns the intent the list started (after any interstitial). */
     private static Intent clickRow(Activity list, int i) {
         RecyclerView rows = list.findViewById(R.id.my_recyclerview);
         rows.rows.getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(list).getNextStartedActivity();
     }
 
@@ -99,6 +103,11 @@ public class ListsTest {
         Intent send = shared(d);
         assertEquals("text/plain", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(list.stories[0]));
+        d.findViewById(R.id.btn_share_with_Image).performClick();
+        send = shared(d);
+        assertEquals("image/png", send.getType());
+        Uri png = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(png.getPath()).length() > 0);
     }
 
     @Test
