@@ -1,8 +1,10 @@
-// Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner (shrunk f0): the whole app's lifecycle. It counts started
-// activities; when the first starts (the app comes to the foreground) its observers hear ON_START (f).
+// Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner (shrunk f0): the whole app's lifecycle. Attached to the
+// process's application, it counts started activities; when the first starts (the app comes to the foreground)
+// its observers hear ON_START (f).
 package androidx.lifecycle;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
 
@@ -10,23 +12,26 @@ import java.util.ArrayList;
 
 public final class f0_2 implements r_2, Application.ActivityLifecycleCallbacks {
     public static final f0_2 G = new f0_2();
-    public Registry D = new Registry();
+    public final Registry D = new Registry();
+    private Application application;
     private int started;
-
-    /** Once per process, as the app starts (androidx.startup.InitializationProvider). */
-    public void attach(Application application) {
-        D = new Registry();
-        started = 0;
-        application.registerActivityLifecycleCallbacks(this);
-    }
 
     /** Stand-in for LifecycleRegistry: the process lifecycle's observers. */
     public static final class Registry {
         final ArrayList<e_2> observers = new ArrayList<>();
 
         public void a(e_2 observer) {
+            G.attach(ActivityThread.currentApplication());
             observers.add(observer);
         }
+    }
+
+    private void attach(Application app) {
+        if (app == application) return;
+        application = app;
+        started = 0;
+        D.observers.clear();
+        app.registerActivityLifecycleCallbacks(this);
     }
 
     @Override

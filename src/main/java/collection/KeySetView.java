@@ -4,7 +4,7 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
 
-/** The keys of a map; removing through the iterator removes the entry. */
+/** The keys of a map. */
 public final class KeySetView<K> extends AbstractSet<K> {
 
     private final Map<K, ?> map;
@@ -19,7 +19,6 @@ public final class KeySetView<K> extends AbstractSet<K> {
         return new Iterator<K>() {
             public boolean hasNext() { return entries.hasNext(); }
             public K next() { return entries.next().getKey(); }
-            public void remove() { entries.remove(); }
         };
     }
 

@@ -17,8 +17,7 @@ public final class TimerCallback implements Runnable {
     public final void run() {
         switch (kind) {
             case 23: {
-                // The app went to the background: a later resume restarts tracking (activeFlag,
-                // wasPaused). Without background tracking the engagement ends at the pause.
+                // in the background: a later resume restarts tracking
                 PausedCallback paused = (PausedCallback) target;
                 AppContext2 context = (AppContext2) paused.owner.context;
                 context.checkOnWorkerThread();

@@ -8,10 +8,7 @@ import java.util.Map;
 
 import util.Clock;
 
-/**
- * The service side of a MeasurementManager: its stores, the last screen, and the answers to config
- * fetches.
- */
+/** The service side of a MeasurementManager: its stores, the last screen, config fetch answers. */
 public final class AppContext {
     public final Context context;
     public final MeasurementManager measurementManager;
@@ -49,10 +46,7 @@ public final class AppContext {
         }
     }
 
-    /**
-     * A config fetch for appId answered: a 200 body of "key=value" lines becomes that app's flag
-     * values; anything else is logged and changes nothing.
-     */
+    /** A config fetch answer: a 200 body of "key=value" lines becomes appId's flag values. */
     public void handleResponse(String appId, int code, Throwable error, byte[] body, Map headers) {
         if (error != null || code != 200 || body == null) {
             measurementManager.logger.warning.logFormatted("Config fetch failed. appId, code, error", MeasurementLogger.formatId(appId), code, error);

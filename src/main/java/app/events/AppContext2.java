@@ -7,10 +7,7 @@ import com.google.android.gms.internal.ads.r3_2;
 import threading.ThreadCheck;
 import timing.ActivityTimer;
 
-/**
- * The session component: activity pause and resume (ActivityStateTask), the delayed pause
- * handling, engagement time and the session tracker.
- */
+/** The session component: pause and resume (ActivityStateTask), engagement time, session tracker. */
 public final class AppContext2 extends Callback implements CallbackTarget {
     public final Handler handler;
     public final ActivityTimer activityTimer = new ActivityTimer(this);

@@ -9,10 +9,7 @@ import com.google.android.gms.measurement.internal.zzo;
 
 import java.util.ArrayList;
 
-/**
- * The app's side of the measurement service connection. Work that needs the service waits in
- * pending until the service connects. Runs on the host's worker thread.
- */
+/** The app's side of the measurement service connection; work waits in pending until it connects. */
 public final class AppMeasurementConnector extends ComponentBase {
 
     public MeasurementService service;
@@ -38,10 +35,7 @@ public final class AppMeasurementConnector extends ComponentBase {
         lastActivityTime = SystemClock.elapsedRealtime();
     }
 
-    /**
-     * Starts connecting unless connected or already connecting. The service here is the in-process
-     * stand-in; it is installed by a ServiceConnectedTask queued on the worker thread.
-     */
+    /** Starts connecting (to the in-process stand-in) unless connected or connecting. */
     public final void checkConnected() {
         synchronized (owner) {
             if (isConnected() || owner.connecting) {
@@ -52,7 +46,6 @@ public final class AppMeasurementConnector extends ComponentBase {
         ((AppMeasurementHost) host).appService.execute(new ServiceConnectedTask(owner, LocalMeasurementService.INSTANCE, 0));
     }
 
-    /** Runs the task now when connected, else once the service connects. */
     public final void runOnTaskThread(Runnable task) {
         checkOnWorkerThread();
         if (isConnected()) {
@@ -71,7 +64,6 @@ public final class AppMeasurementConnector extends ComponentBase {
         pending.clear();
     }
 
-    /** The app as the service knows it; the flag is not used here. */
     public final zzo getServiceInfo(boolean withHealth) {
         return new zzo(((AppMeasurementHost) host).context.getPackageName());
     }

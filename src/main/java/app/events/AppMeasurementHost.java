@@ -2,10 +2,7 @@ package app.events;
 
 import android.content.Context;
 
-/**
- * Hosts the measurement components of one app: its log, the main-looper worker, the scheduler
- * (appService) and the connection to the measurement service.
- */
+/** Hosts one app's measurement log, worker, scheduler (appService) and service connection. */
 public final class AppMeasurementHost {
     public final Context context;
     public final MeasurementLogger logger = new MeasurementLogger("FA");

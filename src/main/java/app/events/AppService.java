@@ -7,14 +7,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.Semaphore;
 
-/**
- * The measurement scheduler. Tasks run in order on a worker SchedulerThread, started by the first
- * task and again after the thread left on being idle. Fetches run on the network thread.
- */
+/** The measurement scheduler: tasks run in order on a worker SchedulerThread, started on demand. */
 public final class AppService extends ComponentBase implements Executor {
 
     public final Object lock = new Object();
-    // one permit for the worker and one for the network thread
     public final Semaphore startSignal = new Semaphore(2);
     public final BlockingQueue<PriorityTask> workerQueue = new LinkedBlockingQueue<>();
     public SchedulerThread workerThread;

@@ -7,10 +7,7 @@ import com.google.android.gms.measurement.internal.zzo;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-/**
- * Asks the service for the app's conditional user properties and stores them in the reference,
- * holding its monitor and notifying it on every exit, as UserPropertiesFetcher does.
- */
+/** Stores the app's conditional user properties in the reference, as UserPropertiesFetcher does. */
 public final class ConditionalPropertyTask implements Runnable {
 
     public final AppMeasurementConnector connector;

@@ -7,10 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/**
- * The event log, in memory: events waiting for upload and user properties. Rows are Bundles with
- * app_id, origin, name and timestamp, plus an event's "params" or a property's "value".
- */
+/** The event log in memory: Bundle rows (app_id, origin, name, timestamp, params or value). */
 public final class DataStore {
     public final String appId;
     public final List<Bundle> events = new ArrayList<>();

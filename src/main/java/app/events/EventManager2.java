@@ -5,11 +5,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The event component. Events from any thread go to the worker (EventRunnable), where processEvent
- * hands them to a DispatchTask2: recorded in the event log, queued for upload, then told to the
- * listeners. User properties go straight to the log.
- */
+/** The event component: events reach the log, the upload and the listeners through a DispatchTask2 on the worker. */
 public final class EventManager2 extends Callback {
     public final List<EventCallback> listeners = new ArrayList<>();
     public Event lastEvent;
@@ -32,10 +28,7 @@ public final class EventManager2 extends Callback {
         processEvent(name, origin, timestamp, (Bundle) params, false, false, true, null);
     }
 
-    /**
-     * Nothing is logged while measurement is disabled. persistent and appId are accepted for the
-     * callers' sake: every event here is kept until uploaded, under this app's id.
-     */
+    // persistent and appId are unused: every event is kept until uploaded, under this app's id
     public void processEvent(String name, String origin, long timestamp, Bundle params, boolean realtime, boolean internal, boolean persistent, String appId) {
         checkOnWorkerThread();
         if (!manager.isEnabled()) {
@@ -78,10 +71,7 @@ public final class EventManager2 extends Callback {
         getResults().setUserProperty(origin, name, value, timestamp);
     }
 
-    /**
-     * Starts the session state over at timestamp: the next activity starts a session. clear also
-     * drops the stored deep link.
-     */
+    /** The next activity starts a session; clear also drops the stored deep link. */
     public void updateSession(boolean clear, long timestamp) {
         checkOnWorkerThread();
         MeasurementPreferences preferences = preferences();
@@ -98,10 +88,7 @@ public final class EventManager2 extends Callback {
         return manager.app.dataStore;
     }
 
-    /**
-     * A copy of params with only values an event can carry (text, numbers, booleans); keys in keep
-     * stay whatever they hold. With warn, each dropped key is logged.
-     */
+    /** A copy of params without values an event can't carry, except keys in keep; warn logs each drop. */
     public Bundle buildParams(String event, Bundle params, List<String> keep, boolean warn) {
         Bundle built = params == null ? new Bundle() : new Bundle(params);
         for (String key : built.keySet().toArray(new String[0])) {

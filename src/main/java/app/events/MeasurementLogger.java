@@ -2,11 +2,7 @@ package app.events;
 
 import android.util.Log;
 
-/**
- * The measurement log, written through android.util.Log under one tag. Each EventLogger field binds
- * a level and two flags: service messages are marked as such, and external ones (raised by the
- * calling app's data) are written without their values.
- */
+/** The measurement log through android.util.Log; external messages are written without their values. */
 public class MeasurementLogger {
     public final String tag;
     public final EventLogger verbose = new EventLogger(this, Log.VERBOSE, false, false);

@@ -2,10 +2,7 @@ package app.events;
 
 import android.content.Context;
 
-/**
- * The measurement core of one app: preferences, config, and the components for sessions
- * (sessions), events (events), screens (dispatcher) and uploads, all on the host's worker.
- */
+/** The measurement core of one app: preferences, config and its components, on the host's worker. */
 public final class MeasurementManager {
     public final AppMeasurementHost host;
     public final Context context;

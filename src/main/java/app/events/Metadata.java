@@ -3,10 +3,7 @@ package app.events;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The measurement config: flag reads, with values fetched for an app id taking precedence over the
- * flag's own value.
- */
+/** The measurement config: flag reads, where values fetched for the app id win. */
 public final class Metadata {
     public final MeasurementLogger logger;
     // app id -> flag key -> fetched value

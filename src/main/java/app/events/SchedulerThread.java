@@ -4,7 +4,7 @@ import android.os.Process;
 
 import java.util.concurrent.BlockingQueue;
 
-import app.common.Preconditions;
+import common.CommonUtils;
 
 /**
  * Drains PriorityTasks from the queue. After about 30 s with no work it exits and clears its slot
@@ -19,7 +19,7 @@ public final class SchedulerThread extends Thread {
     public SchedulerThread(AppService service, String name, BlockingQueue queue) {
         super();
         this.service = service;
-        Preconditions.checkNotNull(queue);
+        CommonUtils.checkNotNull(queue);
         this.lock = new Object();
         this.queue = queue;
         setName(name);

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import app.appset.CrashlyticsHelper;
 import app.base.ComponentBase;
 import app.common.Preconditions;
+import common.CommonUtils;
 import com.google.android.gms.measurement.internal.zzo;
 
 import java.io.IOException;
@@ -161,7 +162,7 @@ public final class TaskRunnable implements Runnable {
           if (remoteService == null) {
             manager.getLogger().error.logWithTwoValues(tag, (String)payload, "Failed to get conditional properties; not connected to service");
           } else {
-            Preconditions.checkNotNull((zzo)extra);
+            CommonUtils.checkNotNull((zzo)extra);
             list = ListUtils.toList(remoteService.getConditionalUserProperties(tag, (String)payload, (zzo)extra));
             // Activity is recorded only after a successful remote call.
             manager.recordActivity();

@@ -13,10 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Posts the logged events as JSON to the upload URL (Flags.uploadUrl) on a thread of its own; a 2xx
- * answer drops them from the log, anything else leaves them for the next upload.
- */
+/** Posts the logged events as JSON to Flags.uploadUrl; a 2xx answer drops them from the log. */
 public final class Uploader {
     public final UploadManager owner;
     public boolean uploading;

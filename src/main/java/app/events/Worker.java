@@ -3,10 +3,7 @@ package app.events;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * The thread the measurement core runs on: the main looper, where activity callbacks arrive, so a
- * pause or resume can go straight on to the session work.
- */
+/** The measurement core's thread: the main looper, where the activity callbacks arrive. */
 public final class Worker {
     public final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
+import android.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,10 @@ public class TmpListsMenuTest {
         Intent in = new Intent().putExtra("fileName", "rahimdohe").putExtra("titleName", "x").putExtra("imageName", R.drawable.bg_grident1);
         MyListActivity a = Robolectric.buildActivity(MyListActivity.class, in).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        MenuItem more = shadowOf(a).getOptionsMenu().findItem(R.id.action_more);
+        Toolbar t = a.findViewById(R.id.appBar);
+        t.measure(1000, 200); t.layout(0,0,1000,200);
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuItem more = t.getMenu().findItem(R.id.action_more);
         System.out.println("VISIBLE " + more.isVisible() + " view " + a.findViewById(R.id.action_more));
         a.onOptionsItemSelected(more);
         PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();

@@ -21,10 +21,7 @@ public final class r3_2 {
         A = new DelayedTask(this, (AppMeasurementHost) owner.host, 0);
     }
 
-    /**
-     * Counts the time since z as engaged and moves z to now. With no z yet it only sets z. Under a second waits for the next
-     * count unless force; report logs the total.
-     */
+    /** Counts the time since z as engaged (under a second only with force); report logs the total. */
     public final void c(long now, boolean report, boolean force) {
         if (z == 0) {
             z = now;

@@ -13,12 +13,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-// Stand-in for the Play services measurement service (the process behind IMeasurementService): it keeps
-// user properties and conditional user properties per app in memory and answers from them. Calls about
-// events, sessions and ad exposure are accepted and dropped.
+// Stand-in for the Play services measurement service process: keeps each app's user properties and
+// conditional user properties in memory and answers from them; other calls are dropped.
 public final class LocalMeasurementService implements MeasurementService {
 
-    // the one service process every connection reaches
     public static final LocalMeasurementService INSTANCE = new LocalMeasurementService();
 
     // app id -> property name -> property
@@ -28,19 +26,17 @@ public final class LocalMeasurementService implements MeasurementService {
     private static <T> Map<String, T> of(Map<String, Map<String, T>> byApp, String appId) {
         Map<String, T> map = byApp.get(appId);
         if (map == null) {
-            map = new LinkedHashMap<>();
-            byApp.put(appId, map);
+            byApp.put(appId, map = new LinkedHashMap<>());
         }
         return map;
     }
 
-    /** An empty origin or name matches all; the name is a prefix. */
+    // an empty origin or name matches all; the name is a prefix
     private static boolean matches(String origin, String name, String wantedOrigin, String wantedName) {
         return (TextUtils.isEmpty(wantedOrigin) || wantedOrigin.equals(origin))
                 && (TextUtils.isEmpty(wantedName) || name.startsWith(wantedName));
     }
 
-    @Override
     public synchronized List getConditionalUserPropertiesByOrigin(String appId, String origin, String name) {
         List<zzae> result = new ArrayList<>();
         for (zzae property : of(conditionalProperties, appId).values()) {
@@ -51,18 +47,15 @@ public final class LocalMeasurementService implements MeasurementService {
         return result;
     }
 
-    @Override
     public List getConditionalUserProperties(String origin, String name, zzo app) {
         return getConditionalUserPropertiesByOrigin(app.packageName, origin, name);
     }
 
-    @Override
     public synchronized void setConditionalUserProperty(zzae property, zzo app) {
         of(conditionalProperties, app.packageName).put(property.property.name, property);
     }
 
-    /** Internal properties, whose names start with "_", are left out unless includeInternal. */
-    @Override
+    // internal properties ("_" names) only with includeInternal
     public synchronized List getUserPropertiesByOrigin(String appId, String origin, String name, boolean includeInternal) {
         List<zzno> result = new ArrayList<>();
         for (zzno property : of(userProperties, appId).values()) {
@@ -73,68 +66,30 @@ public final class LocalMeasurementService implements MeasurementService {
         return result;
     }
 
-    @Override
     public List getUserProperties(String origin, String name, boolean includeInternal, zzo app) {
         return getUserPropertiesByOrigin(app.packageName, origin, name, includeInternal);
     }
 
-    @Override
     public synchronized void setUserProperty(zzno property, zzo app) {
         of(userProperties, app.packageName).put(property.name, property);
     }
 
-    @Override
     public synchronized void resetData(zzo app) {
         userProperties.remove(app.packageName);
         conditionalProperties.remove(app.packageName);
     }
 
-    @Override
-    public List getBundleEvents(Bundle params, zzo app) {
-        return Collections.emptyList();
-    }
-
-    @Override
+    public List getBundleEvents(Bundle params, zzo app) { return Collections.emptyList(); }
+    public zzaj getAppMetadata(zzo app) { return null; }
+    public String getAppInstanceId(zzo app) { return null; }
+    public byte[] performAction(zzbd event, String appId) { return null; }
     public void beginAdUnitExposure(zzo app) {}
-
-    @Override
-    public zzaj getAppMetadata(zzo app) {
-        return null;
-    }
-
-    @Override
-    public String getAppInstanceId(zzo app) {
-        return null;
-    }
-
-    @Override
     public void logEventAtTime(long time, String name, String origin, String appId) {}
-
-    @Override
-    public byte[] performAction(zzbd event, String appId) {
-        return null;
-    }
-
-    @Override
     public void startSession(zzo app) {}
-
-    @Override
     public void setDefaultEventParameters(Bundle params, zzo app) {}
-
-    @Override
     public void registerClient(zzo app) {}
-
-    @Override
     public void unregisterClient(zzo app) {}
-
-    @Override
     public void endSession(zzo app) {}
-
-    @Override
     public void logEvent(zzbd event, zzo app) {}
-
-    @Override
-    public IBinder asBinder() {
-        return null;
-    }
+    public IBinder asBinder() { return null; }
 }
