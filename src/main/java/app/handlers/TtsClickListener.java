@@ -37,9 +37,6 @@ public final class TtsClickListener implements View.OnClickListener, TextToSpeec
                 a.textViewStory.setTextSize(a.smallTextSize);
                 break;
             case 2:
-                if (a.tts != null) {
-                    a.tts.shutdown();
-                }
                 a.tts = new TextToSpeech(a, this);
                 showSpeaking(true);
                 break;

@@ -22,9 +22,8 @@ import java.util.ArrayList;
 import t1.k_2;
 
 /**
- * Lists the Chanakya Niti entries with the list's image. The entries are title and text pairs
- * separated by "@abc@" in the asset "chanakyaniti" (MainActivity sends an empty "fileName" for
- * this list). A tap opens ChankyaDetailActivity with that entry.
+ * Lists the Chanakya Niti entries with the list's image: title and text pairs separated by "@abc@"
+ * in the asset "chanakyaniti" ("fileName" is empty for this list). A tap opens the entry's detail.
  */
 public class ChankyaNitiList extends o_2 implements OnItemClickListener {
 
@@ -46,7 +45,7 @@ public class ChankyaNitiList extends o_2 implements OnItemClickListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pclist);
+        setContentView(R.layout.activity_my_list);
         Bundle extras = getIntent().getExtras();
         titleName = extras.getString("titleName");
         imageRes = extras.getInt("image_name");
