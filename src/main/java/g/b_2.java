@@ -6,10 +6,7 @@ import android.view.View;
 import com.solvinia.doheinhindi.ChankyaDetailActivity;
 import com.solvinia.doheinhindi.R;
 
-/**
- * Click callbacks chosen by kind. Kind 6: ChankyaDetailActivity shares its title and text as
- * plain text.
- */
+/** Click callbacks by kind. Kind 6: ChankyaDetailActivity shares its title and text. */
 public final class b_2 implements View.OnClickListener {
     public final ChankyaDetailActivity activity;
 

@@ -9,10 +9,7 @@ import android.widget.Toast;
 import com.solvinia.doheinhindi.ChankyaDetailActivity;
 import com.solvinia.doheinhindi.R;
 
-/**
- * ChankyaDetailActivity's clicks: 0 copy the title and text to the clipboard, 1 a random one of
- * the gradients bg_grident1..22 behind the text.
- */
+/** ChankyaDetailActivity's clicks: 0 copy title and text, 1 a random bg_grident background. */
 public final class ChankyaClickListener implements View.OnClickListener {
     public final ChankyaDetailActivity activity;
     public final int kind;

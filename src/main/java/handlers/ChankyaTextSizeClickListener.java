@@ -5,10 +5,7 @@ import android.widget.TextView;
 
 import com.solvinia.doheinhindi.ChankyaDetailActivity;
 
-/**
- * ChankyaDetailActivity's text size buttons: kind 0 down, 1 up, 2sp a step on the title
- * (largeTextSize) and the body (textSize); the body never goes below 10sp.
- */
+/** ChankyaDetailActivity's text size: kind 0 down, 1 up, on title and body (body never below 10sp). */
 public final class ChankyaTextSizeClickListener implements View.OnClickListener {
     public final ChankyaDetailActivity activity;
     public final TextView title;

@@ -7,10 +7,7 @@ import com.solvinia.doheinhindi.DetailActivity;
 import com.solvinia.doheinhindi.R;
 import com.solvinia.doheinhindi.model.DataObj;
 
-/**
- * DetailActivity's clicks: 0 previous entry, 1 next entry (neither goes past the list's ends),
- * 2 a random one of the 22 gradients behind the text, 3 share the entry as text.
- */
+/** DetailActivity's clicks: 0 previous, 1 next (never past the ends), 2 random gradient, 3 share text. */
 public final class DetailNavClickListener implements View.OnClickListener {
     public final DetailActivity activity;
     public final int kind;
@@ -39,7 +36,6 @@ public final class DetailNavClickListener implements View.OnClickListener {
                 a.imageLayout.setBackgroundResource(gradients[a.random.nextInt(gradients.length)]);
                 break;
             default:
-                // The entry and the collection's name, as plain text.
                 String text = ((DataObj) a.dataObjects.get(DetailActivity.position)).title
                         + "\n\n" + a.titleName;
                 Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")

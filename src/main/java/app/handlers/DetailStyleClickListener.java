@@ -5,10 +5,7 @@ import android.view.View;
 import com.solvinia.doheinhindi.DetailActivity;
 import com.solvinia.doheinhindi.R;
 
-/**
- * DetailActivity's clicks: 0 the list's own image back behind the text, 1 show or hide the text
- * format panel, 2 text size down, 3 text size up (2sp a step, never below 10sp).
- */
+/** DetailActivity's clicks: 0 the list's image back, 1 text format panel on/off, 2 size down, 3 up. */
 public final class DetailStyleClickListener implements View.OnClickListener {
     public final DetailActivity activity;
     public final int kind;

@@ -7,10 +7,7 @@ import app.appset.MainCallbacks;
 
 import com.solvinia.doheinhindi.MyListActivity;
 
-/**
- * MyListActivity's "more" popup: its item opens the consent manager's privacy options form; a
- * form error is toasted.
- */
+/** MyListActivity's "more" popup: opens the privacy options form; a form error is toasted. */
 public final class ListMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final MyListActivity activity;
 

@@ -7,11 +7,7 @@ import android.widget.TextView;
 
 import com.solvinia.doheinhindi.DetailActivity;
 
-/**
- * DetailActivity's italic and bold toggles, each a pair of images of which one shows. Italic gets
- * (yes, no): kind 0 turns italic on, 1 off. Bold gets (no, yes): kind 2 turns bold on, 3 off.
- * The other style is kept.
- */
+/** Italic (yes, no images): kind 0 on, 1 off. Bold (no, yes): 2 on, 3 off. The other style stays. */
 public final class TextStyleClickListener implements View.OnClickListener {
     public final DetailActivity activity;
     public final ImageView first;
@@ -31,7 +27,6 @@ public final class TextStyleClickListener implements View.OnClickListener {
         Typeface typeface = text.getTypeface();
         int style = typeface == null ? Typeface.NORMAL : typeface.getStyle();
         int flag = kind < 2 ? Typeface.ITALIC : Typeface.BOLD;
-        // Kinds 0 and 2 turn the style on: the "yes" image shows instead of the "no" one.
         boolean on = kind % 2 == 0;
         ImageView yes = kind < 2 ? first : second;
         ImageView no = kind < 2 ? second : first;

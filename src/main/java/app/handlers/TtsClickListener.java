@@ -7,11 +7,7 @@ import com.solvinia.doheinhindi.PCDetailActivity;
 
 import java.util.Locale;
 
-/**
- * PCDetailActivity's clicks: 0 text size up and 1 down (header and story, 2sp a step, the story
- * never below 10sp), 2 speech on: a new TextToSpeech that reads the story once it is ready
- * (onInit), 3 speech off.
- */
+/** PCDetailActivity's clicks: 0 text size up, 1 down, 2 speech on (read once ready), 3 speech off. */
 public final class TtsClickListener implements View.OnClickListener, TextToSpeech.OnInitListener {
     public final PCDetailActivity activity;
     public final int kind;
@@ -56,7 +52,6 @@ public final class TtsClickListener implements View.OnClickListener, TextToSpeec
         activity.ttsButton.setVisibility(speaking ? View.VISIBLE : View.GONE);
     }
 
-    /** The engine is ready: the story is read in Hindi from the start. */
     @Override
     public final void onInit(int status) {
         TextToSpeech tts = activity.tts;

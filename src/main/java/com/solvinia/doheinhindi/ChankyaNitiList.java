@@ -59,7 +59,6 @@ public class ChankyaNitiList extends o_2 implements OnItemClickListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Part 2k is an entry's title, part 2k + 1 its text.
         titles = new String[parts.length / 2];
         stories = new String[parts.length / 2];
         ArrayList<DataObj> items = new ArrayList<>();
