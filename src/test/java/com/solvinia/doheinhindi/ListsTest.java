@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -52,7 +51,7 @@ public class ListsTest {
     }
 
     @Test
-    public void kabirListOpensDetailThatPagesStylesAndShares() {
+    public void kabirListOpensDetailThatPagesStylesAndShares() throws Exception {
         Intent in = new Intent().putExtra("fileName", "kabirdohe").putExtra("titleName", "कबीर")
                 .putExtra("imageName", R.drawable.bg_grident1);
         MyListActivity list = start(MyListActivity.class, in);
@@ -107,7 +106,9 @@ public class ListsTest {
         send = shared(d);
         assertEquals("image/png", send.getType());
         Uri png = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(new File(png.getPath()).length() > 0);
+        try (java.io.InputStream image = d.getContentResolver().openInputStream(png)) {
+            assertTrue(image.read() != -1);
+        }
     }
 
     @Test
