@@ -143,4 +143,16 @@ public class MeasurementCoreTest {
         prefs.deepLinkTimestamp.set(System.currentTimeMillis() - 3600001L);
         assertTrue(helper.isSessionExpired());
     }
+
+    @Test
+    public void flagReadsTheSupplierOffTheMainThreadAndTheDefaultOnIt() throws Exception {
+        FlagValue flag = new FlagValue("measurement.test", "default", () -> "live");
+        assertEquals("given", flag.getValue("given"));
+        assertEquals("default", flag.getValue(null));
+        Object[] read = new Object[1];
+        Thread worker = new Thread(() -> read[0] = flag.getValue(null));
+        worker.start();
+        worker.join();
+        assertEquals("live", read[0]);
+    }
 }

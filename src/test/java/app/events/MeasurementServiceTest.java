@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import app.appset.CrashlyticsHelper;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementServiceTest {
@@ -131,5 +133,19 @@ public class MeasurementServiceTest {
         thread.join(40000);
         assertFalse(thread.isAlive());
         assertNull(scheduler.networkThread);
+    }
+
+    @Test
+    public void playStoreIsCompatibleFromItsMinimumVersion() {
+        PlayStoreVersionChecker checker = new PlayStoreVersionChecker(manager.app);
+        assertFalse(checker.isPlayStoreCompatible());
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837299;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        assertFalse(checker.isPlayStoreCompatible());
+        store.versionCode = 80837300;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        assertTrue(checker.isPlayStoreCompatible());
     }
 }
