@@ -22,6 +22,7 @@ import com.google.android.gms.internal.measurement.c2_2;
 import com.google.android.gms.internal.measurement.d2_2;
 import com.google.android.gms.internal.measurement.v1_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.navigation.NavigationView;
 import com.solvinia.doheinhindi.R;
 import insets.InsetsSnapshot;
 import java.math.BigDecimal;
@@ -30,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import layout.ConstraintConfig;
+import padding.RelativePadding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -168,5 +170,24 @@ public class FiltersTest {
                 List.of(kept.timestampLists.get(1), kept.timestampLists.get(2), kept.timestampLists.get(4)));
         assertEquals(List.of(List.of(2L), List.of(8L), List.of(8L)),
                 List.of(deduped.timestampLists.get(1), deduped.timestampLists.get(2), deduped.timestampLists.get(4)));
+    }
+
+    @Test
+    public void windowInsetsPadRelativePaddingAndTheNavigationMenu() {
+        InsetsSnapshot insets = new InsetsSnapshot(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.systemBars(), Insets.of(10, 20, 30, 40)).build());
+        View view = new View(context);
+        view.setPadding(1, 2, 3, 4);
+        assertEquals(insets, new CallbackAdapter(0, new RelativePadding(view)).onApplyWindowInsets(view, insets));
+        assertEquals(List.of(11, 2, 33, 44), padding(view));
+        NavigationView nav = android.view.LayoutInflater.from(context).inflate(R.layout.activity_main, null)
+                .findViewById(R.id.nav_view);
+        assertEquals(0, new CallbackAdapter(3, nav).onApplyWindowInsets(nav, insets).top());
+        assertEquals(List.of(0, 20, 0, 40), padding(nav.G.menuView));
+        assertEquals(new android.graphics.Rect(10, 20, 30, 40), nav.insetsRect);
+    }
+
+    private static List<Integer> padding(View v) {
+        return List.of(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom());
     }
 }
