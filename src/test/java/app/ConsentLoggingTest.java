@@ -39,6 +39,9 @@ public class ConsentLoggingTest {
         sources.put(ConsentType.ANALYTICS_STORAGE, ConsentSource.UNSET);
         assertEquals(sources, MainCallbacks.fromEncoded(encoded).data);
         assertEquals(Collections.emptyMap(), MainCallbacks.fromEncoded("0" + encoded).data);
+        assertEquals(Collections.emptyMap(), MainCallbacks.fromEncoded(encoded.substring(0, 2)).data);
+        assertEquals(Collections.emptyMap(), MainCallbacks.fromEncoded("1").data);
+        assertEquals(sources, MainCallbacks.fromEncoded(encoded + "xyz").data);
 
         MainCallbacks codes = new MainCallbacks();
         int[] in = {-30, -20, -10, 0, 30, 7};

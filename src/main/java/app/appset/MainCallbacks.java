@@ -113,7 +113,7 @@ public final class MainCallbacks implements ServiceCall, AdEventListener, EventR
         // Input without a leading '1' yields an empty map. Characters after the last consent type
         // are ignored. For example, with two types, "1" followed by the codes of MANIFEST and API
         // yields exactly those two sources.
-        if (s.length() >= ConsentType.values().length && s.charAt(0) == '1') {
+        if (s.length() > ConsentType.values().length && s.charAt(0) == '1') {
             ConsentType[] types = ConsentType.values();
             int index = 1;
             for (ConsentType type : types) {
