@@ -55,11 +55,20 @@ public class FiltersTest {
     }
 
     @Test
-    public void computeHashWritesWordRunsUpToLimit() {
+    public void computeHashWritesWordRunsUpToLimit() throws Exception {
         assertEquals(b64("hello"), hash(1, 1, "Hello World", "Next"));
         // "'s" becomes a word, other apostrophes a space; lines shorter than a run add nothing.
         assertEquals(b64("john 's cat"), hash(5, 3, "John's cat\nDon't"));
         assertEquals(b64("don t"), hash(5, 2, "a", "Don't"));
+        // A Hindi word runs on through its vowel signs and virama.
+        assertEquals(md5("बुरा जो"), hash(1, 2, "बुरा जो देखन मैं चला"));
+        assertEquals(md5("दोहा"), hash(1, 1, "दोहा"));
+        assertEquals(md5("देही"), hash(1, 1, "देही"));
+    }
+
+    private static String md5(String run) throws Exception {
+        byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(run.getBytes("UTF-8"));
+        return Base64.encodeToString(Arrays.copyOf(digest, 8), Base64.NO_WRAP);
     }
 
     @Test
