@@ -35,6 +35,7 @@ public final class MeasurementManager {
             component.initialized = true;
         }
         com.bumptech.glide.d_2.a = this;
+        host.connector.checkConnected();
     }
 
     public boolean isEnabled() {

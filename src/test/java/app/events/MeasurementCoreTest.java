@@ -14,12 +14,13 @@ import android.os.SystemClock;
 import app.appset.MainCallbacks;
 import com.google.android.gms.internal.measurement.g1_2;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
-import com.google.android.gms.measurement.internal.LocalMeasurementService;
 import connector.EventConnectorImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,8 +55,12 @@ public class MeasurementCoreTest {
     }
 
     @Test
-    public void resumeStartsSessionOnlyAfterTimeout() {
-        m.host.connector.service = LocalMeasurementService.INSTANCE;
+    public void resumeStartsSessionOnlyAfterTimeout() throws Exception {
+        // The manager connects by itself; a task queued after the connection runs once it is in.
+        CountDownLatch connected = new CountDownLatch(1);
+        m.host.appService.execute(connected::countDown);
+        assertTrue(connected.await(10, TimeUnit.SECONDS));
+        assertTrue(m.host.isConnected());
         prefs.sessionId.set(7L);
         prefs.lastActivityTime.set(System.currentTimeMillis() - 60000L);
         run(new ActivityStateTask(m.sessions, SystemClock.elapsedRealtime(), 1));

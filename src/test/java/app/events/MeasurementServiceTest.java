@@ -42,13 +42,13 @@ public class MeasurementServiceTest {
     private final AppMeasurementConnector connector = host.getEventManager();
     private final zzo app = connector.getServiceInfo(false);
 
-    private List userProperties() {
+    private List userProperties(AppMeasurementConnector connector) {
         AtomicReference<List> answer = new AtomicReference<>();
         new UserPropertiesFetcher(connector, answer, "app", "", app, false).run();
         return answer.get();
     }
 
-    private List<Bundle> conditionalBundles(String name) {
+    private List<Bundle> conditionalBundles(AppMeasurementConnector connector, String name) {
         Bundle[] answer = new Bundle[1];
         new TaskRunnable(connector, "app", name, app, bundle -> answer[0] = bundle).run();
         return answer[0].getParcelableArrayList("r");
@@ -62,7 +62,7 @@ public class MeasurementServiceTest {
         service.setConditionalUserProperty(new zzae(app.packageName, "app", new zzno("cp_level", 3L, "app")), app);
         service.setConditionalUserProperty(new zzae(app.packageName, "app", new zzno("other", 1L, "app")), app);
 
-        // Kind 1 runs on the worker, connects and answers once the service is in.
+        // Kind 1 runs on the worker and answers once the service the manager connected to is in.
         AtomicReference<List> conditional = new AtomicReference<>();
         synchronized (conditional) {
             host.appService.execute(new TaskRunnable(manager.events, conditional, "app", "cp_"));
@@ -73,19 +73,21 @@ public class MeasurementServiceTest {
         assertTrue(connector.isConnected());
 
         // Internal properties ("_" names) are left out.
-        List user = userProperties();
+        List user = userProperties(connector);
         assertEquals(1, user.size());
         assertEquals("kabir", ((zzno) user.get(0)).value);
 
-        List<Bundle> rows = conditionalBundles("cp_");
+        List<Bundle> rows = conditionalBundles(connector, "cp_");
         assertEquals(1, rows.size());
         assertEquals(3L, rows.get(0).getLong("value"));
     }
 
     @Test
     public void withoutServiceTheAnswersAreEmpty() {
-        assertEquals(Collections.emptyList(), userProperties());
-        assertTrue(conditionalBundles("").isEmpty());
+        // A host that no manager has set going stays unconnected.
+        AppMeasurementConnector unconnected = new AppMeasurementHost(RuntimeEnvironment.getApplication()).getEventManager();
+        assertEquals(Collections.emptyList(), userProperties(unconnected));
+        assertTrue(conditionalBundles(unconnected, "").isEmpty());
     }
 
     @Test
@@ -104,15 +106,14 @@ public class MeasurementServiceTest {
         closed.close();
 
         BlockingQueue<Object[]> results = new LinkedBlockingQueue<>();
-        CrashlyticsHelper callback = new CrashlyticsHelper(0, (ResponseListener) (tag, code, error, body, headers) -> results.add(new Object[] {tag, code, error, body, headers}));
+        CrashlyticsHelper callback = new CrashlyticsHelper(0, (ResponseListener) (tag, code, error, body, headers) ->
+                results.add(new Object[] {tag, code, error, body, headers, Thread.currentThread()}));
         ServiceImpl network = new ServiceImpl(host);
-        BlockingQueue<PriorityTask> queue = new LinkedBlockingQueue<>();
-        queue.add(new PriorityTask(new TaskRunnable(network, "app1", new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/config"), callback), false));
-        queue.add(new PriorityTask(new TaskRunnable(network, "app2", new URL("http://127.0.0.1:" + deadPort + "/"), callback), false));
         AppService scheduler = host.appService;
-        SchedulerThread thread = new SchedulerThread(scheduler, "Measurement Network", queue);
-        scheduler.networkThread = thread;
-        thread.start();
+        String config = "http://127.0.0.1:" + server.getAddress().getPort() + "/config";
+        network.fetch("app1", new URL(config), callback);
+        SchedulerThread thread = scheduler.networkThread;
+        network.fetch("app2", new URL("http://127.0.0.1:" + deadPort + "/"), callback);
         try {
             Object[] ok = results.poll(20, SECONDS);
             assertEquals("app1", ok[0]);
@@ -120,19 +121,26 @@ public class MeasurementServiceTest {
             assertNull(ok[2]);
             assertEquals("a=1", new String((byte[]) ok[3]));
             assertEquals(Collections.singletonList("v1"), ((Map) ok[4]).get("Etag"));
+            assertEquals(scheduler.workerThread, ok[5]);
 
             Object[] failed = results.poll(20, SECONDS);
             assertEquals("app2", failed[0]);
             assertEquals(0, failed[1]);
             assertTrue(failed[2] instanceof IOException);
             assertNull(failed[3]);
+            assertEquals(thread, scheduler.networkThread);
+
+            // With nothing queued the thread waits 30 s, then leaves and clears its slot; the next
+            // fetch starts a new one.
+            thread.join(40000);
+            assertFalse(thread.isAlive());
+            assertNull(scheduler.networkThread);
+            network.fetch("app3", new URL(config), callback);
+            assertEquals(200, results.poll(20, SECONDS)[1]);
+            assertFalse(thread == scheduler.networkThread);
         } finally {
             server.stop(0);
         }
-        // With nothing queued the thread waits 30 s, then leaves and clears its slot.
-        thread.join(40000);
-        assertFalse(thread.isAlive());
-        assertNull(scheduler.networkThread);
     }
 
     @Test
