@@ -1,5 +1,6 @@
-// Stand-in for the User Messaging Platform's consent information (shrunk f5.b1). Its update always succeeds; consent
-// is not required unless a test sets `required`, and then the consent form shows and the user consents.
+// Stand-in for the User Messaging Platform's consent information (shrunk f5.b1). Its update succeeds unless a test
+// sets `updateFails` (no network: the listener gets a form error and the status stays); consent is not required
+// unless a test sets `required`, and then the consent form shows and the user consents.
 package f5;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.os.Looper;
 
 import adevents.AdEventListener;
 
+import com.google.android.gms.internal.ads.jy;
+
 public final class b1_2 {
     public static final int UNKNOWN = 0;
     public static final int NOT_REQUIRED = 1;
@@ -16,6 +19,7 @@ public final class b1_2 {
     private static b1_2 instance;
     private final Handler main = new Handler(Looper.getMainLooper());
     public volatile boolean required;
+    public volatile boolean updateFails;
     public volatile int status = UNKNOWN;
 
     public static synchronized b1_2 c(Context context) {
@@ -26,6 +30,10 @@ public final class b1_2 {
     /** Updates the consent information, shows the consent form where needed, then tells the listener. */
     public void b(Activity activity, AdEventListener listener) {
         main.post(() -> {
+            if (updateFails) {
+                listener.dispatch(new jy(2, "Error making request."));
+                return;
+            }
             status = required ? OBTAINED : NOT_REQUIRED;
             listener.dispatch(null);
         });

@@ -4,6 +4,7 @@
 package o6;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.util.ArrayList;
 
@@ -34,9 +35,13 @@ public final class e_2 {
         }
     }
 
-    /** The user accepts the update and it downloads. */
+    /**
+     * The update screen starts on the activity for a result under requestCode (the host answers
+     * it); the user accepts the update and it downloads.
+     */
     public final boolean startUpdateFlowForResult(a_2 info, int updateType, Activity activity, int requestCode) {
         if (info.updateAvailability != a_2.UPDATE_AVAILABLE) return false;
+        activity.startActivityForResult(new Intent("o6.UPDATE_FLOW"), requestCode);
         setInstallStatus(a_2.DOWNLOADED);
         return true;
     }

@@ -1,12 +1,15 @@
 // Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner (shrunk f0): the whole app's lifecycle. Attached to the
-// process's application, it counts started activities; when the first starts (the app comes to the foreground)
-// its observers hear ON_START (f).
+// process's application, it counts started activities. Its observers hear ON_STOP (e) 700 ms after the last one
+// stops, so an activity recreated for a configuration change sends nothing, and ON_START (f) when the first starts
+// after such an ON_STOP (the app comes to the foreground).
 package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 
@@ -15,6 +18,14 @@ public final class f0_2 implements r_2, Application.ActivityLifecycleCallbacks {
     public final Registry D = new Registry();
     private Application application;
     private int started;
+    private boolean stopSent = true;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable delayedStop = () -> {
+        if (started == 0 && !stopSent) {
+            stopSent = true;
+            for (e_2 observer : new ArrayList<>(D.observers)) observer.e(this);
+        }
+    };
 
     /** Stand-in for LifecycleRegistry: the process lifecycle's observers. */
     public static final class Registry {
@@ -30,20 +41,22 @@ public final class f0_2 implements r_2, Application.ActivityLifecycleCallbacks {
         if (app == application) return;
         application = app;
         started = 0;
+        stopSent = true;
         D.observers.clear();
         app.registerActivityLifecycleCallbacks(this);
     }
 
     @Override
     public void onActivityPostStarted(Activity activity) {
-        if (++started == 1) {
+        if (++started == 1 && stopSent) {
+            stopSent = false;
             for (e_2 observer : new ArrayList<>(D.observers)) observer.f(this);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (started > 0) started--;
+        if (started > 0 && --started == 0) handler.postDelayed(delayedStop, 700);
     }
 
     @Override

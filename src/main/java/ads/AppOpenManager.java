@@ -44,7 +44,15 @@ public final class AppOpenManager extends AppOpenAd.AppOpenAdLoadCallback {
      * the listener is told at once and one loads for next time, once consent allows ads.
      */
     public final void showAdIfAvailable(Activity activity, Hook listener) {
-        if (isShowingAd) return;
+        if (isShowingAd) {
+            // No second ad; the listener is told too when the showing one closes.
+            Hook shown = onShowComplete;
+            onShowComplete = () -> {
+                shown.invoke();
+                listener.invoke();
+            };
+            return;
+        }
         if (appOpenAd == null) {
             listener.invoke();
             if (ConsentManager.getInstance(application).isReady()) loadAd();

@@ -55,7 +55,8 @@ public final class c_2 implements AdEventListener {
             default: {
                 SplashActivity a = (SplashActivity) activity;
                 if (a.consentInfo.isReady()) a.initAds();
-                // Consent gathered after the countdown lets the splash go on.
+                // Gathering ended, even with an error: after the countdown the splash goes on.
+                a.startupGate.consentGathered = true;
                 a.startupGate.invoke();
             }
         }

@@ -10,11 +10,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The splash's way home and its gate. It completes when the app-open ad is done and when consent
- * is gathered; home opens once, after the countdown, with consent ready.
+ * gathering has ended, whatever its outcome; home opens once, after the countdown and gathering.
  */
 public final class SplashFlow implements Hook {
     public final SplashActivity activity;
     public volatile boolean timerDone;
+    public volatile boolean consentGathered;
     public final AtomicBoolean opened = new AtomicBoolean(false);
 
     public SplashFlow(SplashActivity activity) {
@@ -27,6 +28,6 @@ public final class SplashFlow implements Hook {
     }
 
     public final boolean canContinue() {
-        return timerDone && activity.consentInfo.isReady() && !opened.getAndSet(true);
+        return timerDone && consentGathered && !opened.getAndSet(true);
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.lifecycle.l_2;
 import androidx.lifecycle.y_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 
 import ads.AppOpenManager;
 import consent.ConsentManager;
+import f5.b1_2;
 import o6.a_2;
 import o6.e_2;
 
@@ -41,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsConsentTest {
@@ -49,6 +54,7 @@ public class AdsConsentTest {
     @After
     public void reset() {
         ConsentManager.getInstance(app).consentInformation.required = false;
+        ConsentManager.getInstance(app).consentInformation.updateFails = false;
         o6.b_2.a = null;
     }
 
@@ -81,13 +87,50 @@ public class AdsConsentTest {
     }
 
     @Test
-    public void appOpenAdShowsWhenAppComesToForegroundNeverWhileShowing() throws InterruptedException {
+    public void splashOpensHomeAfterCountdownWhenConsentUpdateFails() {
+        b1_2 consent = ConsentManager.getInstance(app).consentInformation;
+        consent.updateFails = true;
+        consent.status = b1_2.UNKNOWN;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(splash.started.get());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashOpensHomeWhenAdShownOnReturnClosesAfterCountdown() throws InterruptedException {
         ActivityController<SplashActivity> splash = splashWithAppOpenAd();
+        AppOpenAd ad = app.appOpenManager.appOpenAd;
+        splash.pause().stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(700));
+        splash.start();
+        // The user keeps the ad up past the end of the countdown.
+        FullScreenContentCallback showing = ad.callback;
+        ad.callback = null;
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        showing.onAdDismissedFullScreenContent();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertEquals(1, ad.shownCount);
+    }
+
+    @Test
+    public void appOpenAdShowsWhenAppComesBackNotOnRotationNorWhileShowing() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
         AppOpenManager manager = app.appOpenManager;
-        AppOpenAd ad = manager.appOpenAd;
-        splash.stop().start();
+        AppOpenAd ad = new AppOpenAd();
+        manager.onAdLoaded(ad);
+        home.recreate();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, ad.shownCount);
+        home.pause().stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(700));
+        home.start();
         assertTrue(manager.isShowingAd);
-        splash.stop().start();
+        manager.onStart();
         idle();
         assertEquals(1, ad.shownCount);
         assertFalse(manager.isShowingAd);
@@ -118,9 +161,15 @@ public class AdsConsentTest {
         e_2 updates = (e_2) ((p6.c_2) component.E).zza();
         ActivityController<MainActivity> noUpdate = Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(noUpdate.get().findViewById(R.id.snackbar_text));
+        assertNull(shadowOf(noUpdate.get()).getNextStartedActivityForResult());
         noUpdate.pause().stop();
         updates.setUpdateAvailable();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The update screen started for a result under 123; its answer reaches onActivityResult.
+        ShadowActivity.IntentForResult flow = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(123, flow.requestCode);
+        shadowOf(home).receiveResult(flow.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("Update flow failed! Result code: 0", ShadowLog.getLogsForTag("TAG").get(0).msg);
         TextView message = home.findViewById(R.id.snackbar_text);
         assertEquals("An update has just been downloaded.", message.getText().toString());
         TextView install = home.findViewById(R.id.snackbar_action);
