@@ -1,5 +1,6 @@
 package app.appset;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -166,7 +167,11 @@ public final class MainCallbacks implements ServiceCall, AdEventListener, EventR
                 toast = Toast.makeText(mainActivity, "Home Page", Toast.LENGTH_SHORT);
                 toast.show();
             } else if (id == R.id.moreApp) {
-                mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExamplePublisher")));
+                try {
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExamplePublisher")));
+                } catch (ActivityNotFoundException anfe) {
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:ExamplePublisher")));
+                }
             } else if (id == R.id.nav_rate || id == R.id.checkForUpdate) {
                 mainActivity.rateApp();
             } else if (id == R.id.nav_share) {

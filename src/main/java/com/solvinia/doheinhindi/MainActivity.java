@@ -212,7 +212,7 @@ public class MainActivity extends o_2 implements d_2, OnItemClickListener {
         consentInfo = (e_2) ((p6.c_2) updateComponent.E).zza();
         TaskImpl infoTask = this.consentInfo.a();
         infoTask.b(j_2.a, new ConsentListener(this,0));
-        // Registered here and removed in onStop under the same manager lock.
+        // Registered here and again in onRestart; removed in onStop under the same manager lock.
         consentInfo.b(adListener);
         d0_2 backDispatcher = l();
         e0_2 backCallback = new e0_2(2, this, true);
@@ -234,8 +234,13 @@ public class MainActivity extends o_2 implements d_2, OnItemClickListener {
         if (id == R.id.share) {
             shareApp();
         } else if (id == R.id.myOtherApp) {
-            Intent intentOther = new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:ExamplePublisher"));
-            startActivity(intentOther);
+            // Without a store app, the web store search opens instead, as in rateApp.
+            try {
+                Intent intentOther = new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:ExamplePublisher"));
+                startActivity(intentOther);
+            } catch (ActivityNotFoundException anfe) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:ExamplePublisher")));
+            }
         } else if (id == R.id.rateus) {
             rateApp();
         }
@@ -294,6 +299,12 @@ public class MainActivity extends o_2 implements d_2, OnItemClickListener {
         newAc.putExtra("imageName", imageIds[position]);
         newAc.putExtra("position", position);
         startActivity(newAc);
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        consentInfo.b(adListener);
     }
 
     @Override

@@ -122,6 +122,9 @@ public class PCDetailActivity extends o_2 {
             tts.stop();
             tts.shutdown();
         }
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
     }
 
