@@ -29,12 +29,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Adds a listener told of each drawer's slide offset. */
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
     /** The drawer at that edge (Gravity.START, LEFT, ...), or null. */
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int edge = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             if (gravityOf(getChildAt(i)) == edge) {
@@ -45,7 +45,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer view is open. */
-    public static boolean o(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
@@ -58,10 +58,10 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes every open drawer. */
-    public void d() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (gravityOf(child) != 0 && o(child)) {
+            if (gravityOf(child) != 0 && isDrawerOpen(child)) {
                 child.setVisibility(GONE);
                 for (DrawerListener listener : listeners) {
                     listener.onDrawerSlide(child, 0f);

@@ -33,8 +33,7 @@ public class RecyclerView extends ScrollView {
         itemAnimator = animator;
     }
 
-    /** Adds an item decoration. */
-    public void i(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
     }

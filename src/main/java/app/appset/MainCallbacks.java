@@ -158,8 +158,8 @@ public final class MainCallbacks implements ServiceCall, AdEventListener, EventR
     public final boolean onItemSelected(MenuModel menuModel, MenuItem menuItem) {
         boolean b = false;
         // With no H, nothing is handled and false is returned.
-        if (((NavigationView) data).H != null) {
-            MainActivity mainActivity = (MainActivity) ((NavigationView) data).H;
+        if (((NavigationView) data).listener != null) {
+            MainActivity mainActivity = (MainActivity) ((NavigationView) data).listener;
             mainActivity.getClass();
             int id = menuItem.getItemId();
             Toast toast;
@@ -182,7 +182,7 @@ public final class MainCallbacks implements ServiceCall, AdEventListener, EventR
             } else if (id == R.id.nav_privancyPolicy) {
                 mainActivity.startActivity(new Intent(mainActivity, PPActivity.class));
             }
-            ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout)).d();
+            ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout)).closeDrawers();
             b = true;
         }
         return b;

@@ -84,7 +84,7 @@ public final class CallbackAdapter implements ViewCommand, InsetsListener, Value
                     layout.insetsRect = new Rect();
                 }
                 layout.insetsRect.set(insets.left(), insets.top(), insets.right(), insets.bottom());
-                MenuPresenter presenter = ((NavigationView) layout).G;
+                MenuPresenter presenter = ((NavigationView) layout).presenter;
                 int topInset = insets.top();
                 // The presenter is updated only when the top inset actually changes.
                 if (presenter.topInset != topInset) {

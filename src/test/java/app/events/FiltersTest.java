@@ -192,7 +192,7 @@ public class FiltersTest {
         NavigationView nav = android.view.LayoutInflater.from(context).inflate(R.layout.activity_main, null)
                 .findViewById(R.id.nav_view);
         assertEquals(0, new CallbackAdapter(3, nav).onApplyWindowInsets(nav, insets).top());
-        assertEquals(List.of(0, 20, 0, 40), padding(nav.G.menuView));
+        assertEquals(List.of(0, 20, 0, 40), padding(nav.presenter.menuView));
         assertEquals(new android.graphics.Rect(10, 20, 30, 40), nav.insetsRect);
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import g.b_2;
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import handlers.ChankyaClickListener;
 import handlers.ChankyaTextSizeClickListener;
@@ -22,7 +22,7 @@ import java.util.Random;
  * Shows one entry whose title and story arrive as intent extras. textSize and largeTextSize are
  * fields, so they keep their values between clicks while the activity lives.
  */
-public class ChankyaDetailActivity extends o_2 {
+public class ChankyaDetailActivity extends AppCompatActivity {
     public float textSize = 18;
     public float largeTextSize = 22;
     public static final int DEFAULT_INDEX = 0;
@@ -45,9 +45,9 @@ public class ChankyaDetailActivity extends o_2 {
         story = intent.getStringExtra("story");
 
         Toolbar toolbar = findViewById(R.id.appBar);
-        q(toolbar);
-        // Throws straight away if o() returns null, instead of failing later.
-        Objects.requireNonNull(o()).w(titleName);
+        setSupportActionBar(toolbar);
+        // Throws straight away if getSupportActionBar() returns null, instead of failing later.
+        Objects.requireNonNull(getSupportActionBar()).setTitle(titleName);
 
         //for change title text color
         toolbar.setTitleTextColor(Color.WHITE);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvinia.doheinhindi.model.DataObj;
 
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapters.ItemAdapter;
 import adapters.OnItemClickListener;
@@ -19,13 +19,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import t1.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists the Chanakya Niti entries with the list's image: title and text pairs separated by "@abc@"
  * in the asset "chanakyaniti" ("fileName" is empty for this list). A tap opens the entry's detail.
  */
-public class ChankyaNitiList extends o_2 implements OnItemClickListener {
+public class ChankyaNitiList extends AppCompatActivity implements OnItemClickListener {
 
     public static final String ASSET = "chanakyaniti";
     public String titleName;
@@ -69,13 +69,13 @@ public class ChankyaNitiList extends o_2 implements OnItemClickListener {
         }
 
         Toolbar toolbar = findViewById(R.id.appBar);
-        q(toolbar);
-        o().w(titleName);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(titleName);
         toolbar.setTitleTextColor(Color.WHITE);
 
         RecyclerView recyclerView = findViewById(R.id.my_recyclerview);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         ItemAdapter adapter = new ItemAdapter(this, items, 3);
         recyclerView.setAdapter(adapter);

@@ -17,11 +17,11 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.solvinia.doheinhindi.model.DataObj;
 
-import d7.c_2;
+import listeners.ResultListener;
 
 import f5.b1_2;
 
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.DetailLayoutListener;
 import app.handlers.DetailNavClickListener;
@@ -33,7 +33,7 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class DetailActivity extends o_2 {
+public class DetailActivity extends AppCompatActivity {
 
     public ArrayList dataObjects;
 
@@ -103,11 +103,11 @@ public class DetailActivity extends o_2 {
 
         // Request consent information before ads are loaded.
         this.consentInformation = b1_2.c(getApplicationContext());
-        this.consentInformation.b(this, new c_2(17, this));
+        this.consentInformation.b(this, new ResultListener(17, this));
 
         Toolbar toolbar = findViewById(R.id.appBar);
-        q(toolbar);
-        Objects.requireNonNull(o()).w(titleName);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(titleName);
 
         //for change title text color
         toolbar.setTitleTextColor(Color.WHITE);

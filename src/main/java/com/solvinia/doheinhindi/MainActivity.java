@@ -24,15 +24,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d0_2;
-
-import c6.d_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import com.google.android.gms.internal.ads.dn1;
 import com.google.android.material.navigation.NavigationView;
@@ -41,9 +40,9 @@ import com.solvinia.doheinhindi.model.ImageTitle;
 
 import consent.ConsentManager;
 
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g1.e0_2;
+import callbacks.DispatcherCallback;
 
 import app.handlers.ConsentListener;
 import app.handlers.MainActivityHolder;
@@ -64,13 +63,13 @@ import tasks.TaskImpl;
 
 import o6.e_2;
 
-import t1.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Home screen: a grid of twelve collections; a tap opens the list screen that matches the item's
  * position.
  */
-public class MainActivity extends o_2 implements d_2, OnItemClickListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, OnItemClickListener {
     public static final int DEFAULT_INDEX = 0;
     public DrawerLayout drawerLayout;
     public long lastEventTime;
@@ -145,42 +144,42 @@ public class MainActivity extends o_2 implements d_2, OnItemClickListener {
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.appBar);
 
-        q(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         drawerLayout = findViewById(R.id.drawer_layout);
-        g.d_2 toggle = new g.d_2(this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
+        drawerLayout.addDrawerListener(toggle);
         // Sync the toggle indicator with the current state of the start drawer.
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.f(Gravity.START);
+        DrawerLayout toggleDrawer = toggle.drawerLayout;
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // 1.0 when the start drawer is open and 0.0 when it is closed, so the toggle icon matches
         // a drawer restored in the open state.
-        toggle.e((startDrawer != null ? DrawerLayout.o(startDrawer) : false) ? 1.0F : 0.0F);
-        View currentDrawer = toggleDrawer.f(Gravity.START);
+        toggle.setPosition((startDrawer != null ? DrawerLayout.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
+        View currentDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // The content description also follows the drawer state, using the same open check as the
         // line above.
-        int descriptionRes = (currentDrawer != null ? DrawerLayout.o(currentDrawer) : false) ? toggle.e : toggle.d;
-        boolean warned = toggle.f;
-        g.c_2 toggleDelegate = toggle.a;
-        // toggle.f is set once the warning is logged, so it appears at most once per toggle.
-        if (!warned && !toggleDelegate.g()) {
+        int descriptionRes = (currentDrawer != null ? DrawerLayout.isDrawerOpen(currentDrawer) : false) ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
+        boolean warned = toggle.warnedForDisplayHomeAsUp;
+        ActionBarDrawerToggle.ToolbarCompatDelegate toggleDelegate = toggle.activityImpl;
+        // toggle.warnedForDisplayHomeAsUp is set once the warning is logged, so it appears at most once per toggle.
+        if (!warned && !toggleDelegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.warnedForDisplayHomeAsUp = true;
         }
-        toggleDelegate.d(toggle.c, descriptionRes);
+        toggleDelegate.setActionBarUpIndicator(toggle.slider, descriptionRes);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         RecyclerView myRecyclerView = findViewById(R.id.myRecyclerView);
         myRecyclerView.setHasFixedSize(true);
-        myRecyclerView.setItemAnimator(new k_2());
+        myRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // 2dp converted to whole pixels. For example, at a density of 2.75 this gives 5.5, which
         // rounds to 6 px.
         int verticalSpacingInPixels = Math.round(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()));
-        myRecyclerView.i(new SpacingDecoration(verticalSpacingInPixels));
-        myRecyclerView.setItemAnimator(new k_2());
+        myRecyclerView.addItemDecoration(new SpacingDecoration(verticalSpacingInPixels));
+        myRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Below line is used for adding GridLayout to our RecyclerView.
         myRecyclerView.setLayoutManager(new GridLayoutManager());
         ArrayList<ImageTitle> imageTitleList = new ArrayList<>();
@@ -214,9 +213,9 @@ public class MainActivity extends o_2 implements d_2, OnItemClickListener {
         infoTask.b(j_2.a, new ConsentListener(this,0));
         // Registered here and again in onRestart; removed in onStop under the same manager lock.
         consentInfo.b(adListener);
-        d0_2 backDispatcher = l();
-        e0_2 backCallback = new e0_2(2, this, true);
-        backDispatcher.a(backCallback);
+        OnBackPressedDispatcher backDispatcher = getOnBackPressedDispatcher();
+        DispatcherCallback backCallback = new DispatcherCallback(2, this, true);
+        backDispatcher.addCallback(backCallback);
     }
 
 

@@ -14,18 +14,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.solvinia.doheinhindi.model.DataObj;
 
 import consent.ConsentManager;
 
-import d7.c_2;
+import listeners.ResultListener;
 
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g1.e0_2;
+import callbacks.DispatcherCallback;
 
 import app.handlers.ActivityCallback;
 import app.handlers.FullScreenAdCallback;
@@ -40,13 +40,13 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t1.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists the stories from one asset file. The file name, title and image come from the launching
  * intent's extras.
  */
-public class MyListActivity extends o_2 implements OnItemClickListener {
+public class MyListActivity extends AppCompatActivity implements OnItemClickListener {
 
     public static final int DEFAULT_INDEX = 0;
     public final AtomicBoolean adLoading = new AtomicBoolean(false);
@@ -98,7 +98,7 @@ public class MyListActivity extends o_2 implements OnItemClickListener {
         updateManager = ConsentManager.getInstance(getApplicationContext());
         updateManager.gatherConsent(
                 this,
-                new c_2(18,this)
+                new ResultListener(18,this)
         );
         AssetManager assetManager = getAssets();
         String str = null;
@@ -120,8 +120,8 @@ public class MyListActivity extends o_2 implements OnItemClickListener {
             e.printStackTrace();
         }
         final Toolbar toolbar = findViewById(R.id.appBar);
-        q(toolbar);
-        o().w(titleName);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(titleName);
         toolbar.setTitleTextColor(Color.WHITE);
         dataList = new ArrayList();
         for (String story : stories) {
@@ -132,7 +132,7 @@ public class MyListActivity extends o_2 implements OnItemClickListener {
 
         RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.my_recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setItemAnimator(new k_2());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         LinearLayoutManager mLayoutManager;
         // 1: vertical orientation
         mLayoutManager = new LinearLayoutManager(1);
@@ -143,9 +143,9 @@ public class MyListActivity extends o_2 implements OnItemClickListener {
         mAdapter.setOnItemClickListener(this);
 
         runOnUiThread(new ListAdsRunnable(this,0));
-        d0_2 backDispatcher = l();
-        e0_2 backCallback = new e0_2(3, this, true);
-        backDispatcher.a(backCallback);
+        OnBackPressedDispatcher backDispatcher = getOnBackPressedDispatcher();
+        DispatcherCallback backCallback = new DispatcherCallback(3, this, true);
+        backDispatcher.addCallback(backCallback);
         consentInfo = new ActivityCallback(this,1);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.d0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -20,11 +20,11 @@ import com.google.android.gms.ads.AdView;
 
 import consent.ConsentManager;
 
-import d7.c_2;
+import listeners.ResultListener;
 
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g1.e0_2;
+import callbacks.DispatcherCallback;
 
 import app.handlers.DetailLayoutListener;
 import app.handlers.TtsClickListener;
@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Shows one title and story with text size and speech buttons, and a banner ad in adContainer.
  */
-public class PCDetailActivity extends o_2 {
+public class PCDetailActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public AdView adView;
     public FrameLayout adContainer;
@@ -61,10 +61,10 @@ public class PCDetailActivity extends o_2 {
         updateManager = ConsentManager.getInstance(getApplicationContext());
         updateManager.gatherConsent(
                 this,
-                new c_2(19,this)
+                new ResultListener(19,this)
         );
         final Toolbar toolbar = findViewById(R.id.appbar);
-        q(toolbar);
+        setSupportActionBar(toolbar);
         Dialog myDialog = new Dialog(PCDetailActivity.this);
         micOnButton = findViewById(R.id.mic_on);
         micOffButton = findViewById(R.id.mic_off);
@@ -85,9 +85,9 @@ public class PCDetailActivity extends o_2 {
                 .getViewTreeObserver()
                 .addOnGlobalLayoutListener(
                         new DetailLayoutListener(this,1));
-        d0_2 lifecycle = l();
-        e0_2 backCallback = new e0_2(4, this, true);
-        lifecycle.a(backCallback);
+        OnBackPressedDispatcher lifecycle = getOnBackPressedDispatcher();
+        DispatcherCallback backCallback = new DispatcherCallback(4, this, true);
+        lifecycle.addCallback(backCallback);
     }
 
     /**

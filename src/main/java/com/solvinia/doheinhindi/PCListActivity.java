@@ -9,18 +9,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.solvinia.doheinhindi.model.DataObj;
 
-import d7.c_2;
+import listeners.ResultListener;
 
 import consent.ConsentManager;
 
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g1.e0_2;
+import callbacks.DispatcherCallback;
 
 import app.handlers.ActivityCallback;
 import app.handlers.FullScreenAdCallback;
@@ -35,13 +35,13 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t1.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists the entries of the asset file named by the "fileName" extra. A tap opens PCDetailActivity,
  * possibly after an interstitial ad.
  */
-public class PCListActivity extends o_2 implements OnItemClickListener {
+public class PCListActivity extends AppCompatActivity implements OnItemClickListener {
 
     public int imageName;
     public static final int defaultIndex = 0;
@@ -103,7 +103,7 @@ public class PCListActivity extends o_2 implements OnItemClickListener {
             // The application-wide instance replaces the one fetched from the activity just above.
             consentInfo = ConsentManager.getInstance(getApplicationContext());
 
-            consentInfo.gatherConsent(this, new c_2(20, this));
+            consentInfo.gatherConsent(this, new ResultListener(20, this));
         }
 
         // The whole asset is read into one buffer whose size comes from available().
@@ -147,8 +147,8 @@ public class PCListActivity extends o_2 implements OnItemClickListener {
         }
 
         Toolbar toolbar = findViewById(R.id.appBar);
-        q(toolbar);
-        Objects.requireNonNull(o()).w(titleName);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(titleName);
         toolbar.setTitleTextColor(Color.WHITE);
 
         items = new ArrayList<>();
@@ -164,7 +164,7 @@ public class PCListActivity extends o_2 implements OnItemClickListener {
 
         RecyclerView recyclerView = findViewById(R.id.my_recyclerview);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         ItemAdapter adapter = new ItemAdapter(this, items, 3);
         recyclerView.setAdapter(adapter);
@@ -175,9 +175,9 @@ public class PCListActivity extends o_2 implements OnItemClickListener {
         runOnUiThread(new ListAdsRunnable(this, 0));
 
         {
-            d0_2 backPressedDispatcher = l();
-            e0_2 callback = new e0_2(5, this, true);
-            backPressedDispatcher.a(callback);
+            OnBackPressedDispatcher backPressedDispatcher = getOnBackPressedDispatcher();
+            DispatcherCallback callback = new DispatcherCallback(5, this, true);
+            backPressedDispatcher.addCallback(callback);
         }
 
         launcher = new ActivityCallback(this, 2);

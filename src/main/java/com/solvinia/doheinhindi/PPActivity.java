@@ -5,12 +5,12 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the R.string.ppText resource as HTML in a WebView.
  */
-public class PPActivity extends o_2 {
+public class PPActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -18,7 +18,7 @@ public class PPActivity extends o_2 {
         setContentView(R.layout.activity_ppactivity);
 
         Toolbar toolbar = findViewById(R.id.appbar);
-        q(toolbar);
+        setSupportActionBar(toolbar);
 
         String text = getString(R.string.ppText);
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
-import d7.c_2;
+import listeners.ResultListener;
 
 import consent.ConsentManager;
 
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.SplashTimer;
 import app.handlers.StartupRunnable;
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Splash screen that shows a timer and a zoom animation, requests consent info, then starts the
  * ads setup.
  */
-public class SplashActivity extends o_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public static final int defaultValue = 0;
     public ConsentManager consentInfo;
@@ -50,7 +50,7 @@ public class SplashActivity extends o_2 {
         {
             consentInfo = ConsentManager.getInstance(getApplicationContext());
 
-            consentInfo.gatherConsent(this, new c_2(21, this));
+            consentInfo.gatherConsent(this, new ResultListener(21, this));
         }
 
         // When consent is not ready yet, ads are not started here. initAds is guarded, so a later

@@ -71,13 +71,13 @@ public class HomeScreenTest {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
-        assertTrue(DrawerLayout.o(drawer));
+        assertTrue(DrawerLayout.isDrawerOpen(drawer));
 
         activity.findViewById(R.id.nav_share).performClick();
         Intent share = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(activity.getString(R.string.share_msg) + activity.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
-        assertFalse(DrawerLayout.o(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
 
         activity.findViewById(R.id.nav_AboutUs).performClick();
         assertEquals(activity.getString(R.string.disclaimer_text), ShadowToast.getTextOfLatestToast());
@@ -108,9 +108,9 @@ public class HomeScreenTest {
     @Test
     public void homeBackClosesDrawerThenAsksAgainBeforeExit() {
         MainActivity activity = home();
-        activity.drawerLayout.openDrawer(activity.drawerLayout.f(Gravity.START));
+        activity.drawerLayout.openDrawer(activity.drawerLayout.findDrawerWithGravity(Gravity.START));
         activity.onBackPressed();
-        assertFalse(DrawerLayout.o(activity.findViewById(R.id.nav_view)));
+        assertFalse(DrawerLayout.isDrawerOpen(activity.findViewById(R.id.nav_view)));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         activity.onBackPressed();

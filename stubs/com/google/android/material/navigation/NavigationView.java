@@ -1,5 +1,5 @@
 // Stand-in for Material's NavigationView: lists the items of its app:menu; a tapped item goes
-// through the menu model to MainCallbacks.onItemSelected, which hands it to the listener H.
+// through the menu model to MainCallbacks.onItemSelected, which hands it to the listener.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import app.appset.MainCallbacks;
 
-import c6.d_2;
-
 import com.solvinia.doheinhindi.R;
 
 import insets.InsetsFrameLayout;
@@ -25,9 +23,9 @@ import insets.MenuPresenter;
 import ui.MenuModel;
 
 public class NavigationView extends InsetsFrameLayout {
-    public d_2 H;
+    public OnNavigationItemSelectedListener listener;
     /** Keeps the menu clear of the window insets (CallbackAdapter kind 3). */
-    public final MenuPresenter G;
+    public final MenuPresenter presenter;
     public final MenuModel menuModel;
     /** One row per visible item, each with the item's id. */
     public final LinearLayout menuView;
@@ -44,7 +42,7 @@ public class NavigationView extends InsetsFrameLayout {
         menuView = new LinearLayout(context);
         menuView.setOrientation(LinearLayout.VERTICAL);
         addView(menuView);
-        G = new MenuPresenter(menuView, new LinearLayout(context));
+        presenter = new MenuPresenter(menuView, new LinearLayout(context));
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
@@ -61,7 +59,11 @@ public class NavigationView extends InsetsFrameLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(d_2 listener) {
-        H = listener;
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    /** The handling itself is MainCallbacks.onItemSelected. */
+    public interface OnNavigationItemSelectedListener {
     }
 }

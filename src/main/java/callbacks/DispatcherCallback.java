@@ -1,4 +1,4 @@
-package g1;
+package callbacks;
 
 import android.app.Activity;
 import android.view.Gravity;
@@ -14,28 +14,28 @@ import com.solvinia.doheinhindi.MainActivity;
  * home screen closes an open drawer, else exits on a second back within two seconds; kinds 3 (dohe
  * list), 4 (story detail) and 5 (story list): the screen finishes, back to the one that opened it.
  */
-public final class e0_2 {
+public final class DispatcherCallback {
     public final int kind;
     public final Activity activity;
-    // enabled: only an enabled callback takes the back press
-    public boolean a;
+    // only an enabled callback takes the back press
+    public boolean enabled;
 
-    public e0_2(int kind, Activity activity, boolean enabled) {
+    public DispatcherCallback(int kind, Activity activity, boolean enabled) {
         this.kind = kind;
         this.activity = activity;
-        this.a = enabled;
+        this.enabled = enabled;
     }
 
-    public final void b() {
+    public final void handleOnBackPressed() {
         if (kind != 2) {
             activity.finish();
             return;
         }
         MainActivity mainActivity = (MainActivity) activity;
-        View drawer = mainActivity.drawerLayout.f(Gravity.START);
+        View drawer = mainActivity.drawerLayout.findDrawerWithGravity(Gravity.START);
         long now = System.currentTimeMillis();
-        if (drawer != null && DrawerLayout.o(drawer)) {
-            mainActivity.drawerLayout.d();
+        if (drawer != null && DrawerLayout.isDrawerOpen(drawer)) {
+            mainActivity.drawerLayout.closeDrawers();
         } else if (now - mainActivity.lastEventTime < 2000) {
             mainActivity.finish();
         } else {

@@ -1,4 +1,4 @@
-package d7;
+package listeners;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.jy;
@@ -15,11 +15,11 @@ import app.handlers.ListAdsRunnable;
  * Consent-gathered callbacks: once ads may be asked for, the screen starts its ads. Kinds: 17
  * DetailActivity, 18 MyListActivity, 19 PCDetailActivity, 20 PCListActivity, 21 SplashActivity.
  */
-public final class c_2 implements AdEventListener {
+public final class ResultListener implements AdEventListener {
     public final int kind;
     public final Object activity;
 
-    public c_2(int kind, Object activity) {
+    public ResultListener(int kind, Object activity) {
         this.kind = kind;
         this.activity = activity;
     }
