@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g.b_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import handlers.ChankyaClickListener;
+import handlers.ChankyaShareClickListener;
 import handlers.ChankyaTextSizeClickListener;
 
 import java.util.Objects;
@@ -63,7 +63,7 @@ public class ChankyaDetailActivity extends AppCompatActivity {
         random = new Random();
 
         LinearLayout btnShareText = findViewById(R.id.linearLayout_share_text);
-        btnShareText.setOnClickListener(new b_2(6,this));
+        btnShareText.setOnClickListener(new ChankyaShareClickListener(6,this));
 
         LinearLayout btnCopy = findViewById(R.id.linearLayout_copy);
         // The copy and background buttons share one listener class. The last argument (0 or 1)

@@ -23,6 +23,7 @@ import f5.b1_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.handlers.ActionClickListener;
 import app.handlers.DetailLayoutListener;
 import app.handlers.DetailNavClickListener;
 import app.handlers.DetailStyleClickListener;
@@ -162,7 +163,7 @@ public class DetailActivity extends AppCompatActivity {
 
         ImageView shareImageButton = findViewById(R.id.btn_share_with_Image);
         // Set a click listener on the button
-        shareImageButton.setOnClickListener(new j6.l_2(this, 1, shareImageButton));
+        shareImageButton.setOnClickListener(new ActionClickListener(this, 1, shareImageButton));
 
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new DetailLayoutListener(this, 0));

@@ -35,7 +35,9 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import com.google.android.gms.internal.ads.dn1;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.solvinia.doheinhindi.model.ImageTitle;
 
 import consent.ConsentManager;
@@ -44,12 +46,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.DispatcherCallback;
 
+import app.handlers.ActionClickListener;
 import app.handlers.ConsentListener;
+import app.handlers.InstallClickListener;
 import app.handlers.MainActivityHolder;
-
-import j6.g_2;
-import j6.l_2;
-import j6.n_2;
 
 import adapters.ItemAdapter;
 import adapters.OnItemClickListener;
@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public final void showUpdateSnackbar() {
         View rootView = findViewById(android.R.id.content);
-        j6.m_2 snackbar = null;
+        Snackbar snackbar = null;
         ViewGroup targetParent = null;
 
         // Prefer a CoordinatorLayout or the content frame; otherwise fall back to the outermost FrameLayout.
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (targetParent != null) {
             Context context = targetParent.getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
-            TypedArray attributes = context.obtainStyledAttributes(j6.m_2.C);
+            TypedArray attributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
             // -1 means the theme does not define that attribute.
             int snackbarLayoutResId = attributes.getResourceId(0, -1);
             int actionLayoutResId = attributes.getResourceId(1, -1);
@@ -362,31 +362,31 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         (SnackbarContentLayout) inflater.inflate(R.layout.mtrl_layout_snackbar_include, targetParent, false);
             }
 
-            final j6.m_2 finalSnackbar = new j6.m_2(context, targetParent, contentLayout, contentLayout);
+            final Snackbar finalSnackbar = new Snackbar(context, targetParent, contentLayout, contentLayout);
             snackbar = finalSnackbar;
 
             // Set text.
-            ((SnackbarContentLayout) finalSnackbar.i.getChildAt(0)).getMessageView().setText("An update has just been downloaded.");
+            ((SnackbarContentLayout) finalSnackbar.view.getChildAt(0)).getMessageView().setText("An update has just been downloaded.");
             //set duration of Snackbar (-2: indefinite)
-            finalSnackbar.k = -2;
+            finalSnackbar.duration = -2;
             // Set action.
-            com.google.android.material.datepicker.m_2 onInstallClickListener = new com.google.android.material.datepicker.m_2(4, this);
-            Button actionV = ((SnackbarContentLayout) finalSnackbar.i.getChildAt(0)).getActionView();
+            InstallClickListener onInstallClickListener = new InstallClickListener(4, this);
+            Button actionV = ((SnackbarContentLayout) finalSnackbar.view.getChildAt(0)).getActionView();
             if (TextUtils.isEmpty("INSTALL")) {
                 actionV.setVisibility(View.GONE);
                 actionV.setOnClickListener(null);
-                finalSnackbar.B = false;
+                finalSnackbar.hasAction = false;
             } else {
-                finalSnackbar.B = true;
+                finalSnackbar.hasAction = true;
                 actionV.setVisibility(View.VISIBLE);
                 actionV.setText("INSTALL");
-                actionV.setOnClickListener(new l_2(finalSnackbar, 0, onInstallClickListener));
+                actionV.setOnClickListener(new ActionClickListener(finalSnackbar, 0, onInstallClickListener));
             }
             //set color of the action text
             int color = getResources().getColor(android.R.color.holo_green_dark);
-            ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(color);
-            j6.o_2 managerV = j6.o_2.b();
-            int durationV = snackbar.k;
+            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(color);
+            SnackbarManager managerV = SnackbarManager.getInstance();
+            int durationV = snackbar.duration;
             int finalDurationV;
             // -2 (indefinite) is kept as is. Otherwise, from API 29 the accessibility service
             // supplies the timeout, counting the action button as a control. Below that, a
@@ -396,40 +396,40 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } else {
                 finalDurationV =
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                                ? snackbar.A.getRecommendedTimeoutMillis(
+                                ? snackbar.accessibilityManager.getRecommendedTimeoutMillis(
                                 durationV,
-                                (snackbar.B ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+                                (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
                                         | AccessibilityManager.FLAG_CONTENT_ICONS
                                         | AccessibilityManager.FLAG_CONTENT_TEXT)
-                                : (snackbar.B && snackbar.A.isTouchExplorationEnabled())
+                                : (snackbar.hasAction && snackbar.accessibilityManager.isTouchExplorationEnabled())
                                 ? -2
                                 : durationV;
             }
-            g_2 snackbarCallback = snackbar.t;
-            // All record bookkeeping happens under managerV.a so the current and queued records
+            SnackbarManager.Callback snackbarCallback = snackbar.managerCallback;
+            // All record bookkeeping happens under managerV.lock so the current and queued records
             // change together.
-            synchronized (managerV.a) {
-                if (managerV.c(snackbarCallback)) {
+            synchronized (managerV.lock) {
+                if (managerV.isCurrentSnackbarLocked(snackbarCallback)) {
                     // Already the current record: update its duration and restart its timeout.
-                    managerV.c.b = finalDurationV;
-                    managerV.b.removeCallbacksAndMessages(managerV.c);
-                    managerV.f(managerV.c);
+                    managerV.currentSnackbar.duration = finalDurationV;
+                    managerV.handler.removeCallbacksAndMessages(managerV.currentSnackbar);
+                    managerV.scheduleTimeoutLocked(managerV.currentSnackbar);
                 } else {
                     // Update the queued record for this callback or create a new one.
-                    if ((managerV.d != null) && (snackbarCallback != null)
-                            && managerV.d.a.get() == snackbarCallback) {
+                    if ((managerV.nextSnackbar != null) && (snackbarCallback != null)
+                            && managerV.nextSnackbar.callback.get() == snackbarCallback) {
                         // Only one record is kept queued. A show for the same callback updates its
                         // duration, and any other callback replaces it.
-                        managerV.d.b = finalDurationV;
+                        managerV.nextSnackbar.duration = finalDurationV;
                     } else {
-                        managerV.d = new n_2(finalDurationV, snackbarCallback);
+                        managerV.nextSnackbar = new SnackbarManager.SnackbarRecord(finalDurationV, snackbarCallback);
                     }
-                    // If there is no current record, or the call with 4 returns false, the current
-                    // record is dropped and the queued one is handed to g().
-                    if ((managerV.c == null)
-                            || !managerV.a(managerV.c, 4)) {
-                        managerV.c = null;
-                        managerV.g();
+                    // If there is no current record, or it cannot be cancelled (4: replaced), the current
+                    // record is dropped and the queued one is handed to showNextSnackbarLocked().
+                    if ((managerV.currentSnackbar == null)
+                            || !managerV.cancelSnackbarLocked(managerV.currentSnackbar, 4)) {
+                        managerV.currentSnackbar = null;
+                        managerV.showNextSnackbarLocked();
                     }
                 }
             }

@@ -1,4 +1,4 @@
-package g;
+package handlers;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,10 +7,10 @@ import com.solvinia.doheinhindi.ChankyaDetailActivity;
 import com.solvinia.doheinhindi.R;
 
 /** Click callbacks by kind. Kind 6: ChankyaDetailActivity shares its title and text. */
-public final class b_2 implements View.OnClickListener {
+public final class ChankyaShareClickListener implements View.OnClickListener {
     public final ChankyaDetailActivity activity;
 
-    public b_2(int kind, ChankyaDetailActivity activity) {
+    public ChankyaShareClickListener(int kind, ChankyaDetailActivity activity) {
         this.activity = activity;
     }
 

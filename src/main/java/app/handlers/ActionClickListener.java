@@ -1,4 +1,4 @@
-package j6;
+package app.handlers;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.solvinia.doheinhindi.DetailActivity;
 import com.solvinia.doheinhindi.R;
 
@@ -19,12 +21,12 @@ import java.io.OutputStream;
  * listener) runs, then the snackbar is dismissed. Kind 1: DetailActivity's share as image (a =
  * the activity): the entry's card is drawn into a PNG and shared.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener {
     public final Object a;
     public final int kind;
     public final Object b;
 
-    public l_2(Object a, int kind, Object b) {
+    public ActionClickListener(Object a, int kind, Object b) {
         this.a = a;
         this.kind = kind;
         this.b = b;
@@ -35,7 +37,7 @@ public final class l_2 implements View.OnClickListener {
         if (kind == 0) {
             ((View.OnClickListener) b).onClick(view);
             // 1: dismissed by its action
-            o_2.b().dismiss(((m_2) a).t, 1);
+            SnackbarManager.getInstance().dismiss(((Snackbar) a).managerCallback, 1);
             return;
         }
         DetailActivity activity = (DetailActivity) a;
