@@ -38,7 +38,7 @@ public final class ResultListener implements AdEventListener {
             }
             case 19: {
                 PCDetailActivity a = (PCDetailActivity) activity;
-                if (a.updateManager.isReady() && !a.adRequested.getAndSet(true)) {
+                if (a.consentManager.isReady() && !a.adRequested.getAndSet(true)) {
                     MobileAds.initialize(a);
                     if (a.adLoaded.get() && a.adView == null) a.loadAd();
                 }
@@ -48,7 +48,7 @@ public final class ResultListener implements AdEventListener {
             case 20:
                 new ListAdsRunnable(activity, 0).run();
                 // The "more" item shows once privacy options are required.
-                if (kind == 18 && ((MyListActivity) activity).updateManager.isPrivacyOptionsRequired()) {
+                if (kind == 18 && ((MyListActivity) activity).consentManager.isPrivacyOptionsRequired()) {
                     ((MyListActivity) activity).invalidateOptionsMenu();
                 }
                 break;

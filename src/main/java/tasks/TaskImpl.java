@@ -70,8 +70,8 @@ public class TaskImpl implements TaskHandle {
         }
     }
 
-    /** Runs the listener on the executor when the task succeeds (Play Core's addOnSuccessListener). */
-    public final TaskImpl b(Executor executor, SuccessListener listener) {
+    /** Runs the listener on the executor when the task succeeds. */
+    public final TaskImpl addOnSuccessListener(Executor executor, SuccessListener listener) {
         listeners.add(new ContinuationListener(executor, listener, null, 2));
         notifyListeners();
         return this;

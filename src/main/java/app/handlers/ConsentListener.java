@@ -5,7 +5,7 @@ import com.solvinia.doheinhindi.MainActivity;
 
 import adevents.AdEventListener;
 
-import o6.a_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import tasks.SuccessListener;
 
@@ -26,18 +26,18 @@ public final class ConsentListener implements SuccessListener, AdEventListener {
 
     @Override
     public final void onSuccess(Object result) {
-        a_2 info = (a_2) result;
+        AppUpdateInfo info = (AppUpdateInfo) result;
         if (kind == 0) {
-            if (info.updateAvailability == a_2.UPDATE_AVAILABLE && !activity.updateRequested.getAndSet(true)) {
-                activity.consentInfo.startUpdateFlowForResult(info, 0, activity, 123);
+            if (info.updateAvailability == AppUpdateInfo.UPDATE_AVAILABLE && !activity.updateRequested.getAndSet(true)) {
+                activity.appUpdateManager.startUpdateFlowForResult(info, 0, activity, 123);
             }
-        } else if (info.installStatus == a_2.DOWNLOADED) {
+        } else if (info.installStatus == AppUpdateInfo.DOWNLOADED) {
             activity.showUpdateSnackbar();
         }
     }
 
     @Override
     public final void dispatch(jy formError) {
-        if (activity.updateManager.isReady()) new Thread(new StartupRunnable(activity, 0)).start();
+        if (activity.consentManager.isReady()) new Thread(new StartupRunnable(activity, 0)).start();
     }
 }

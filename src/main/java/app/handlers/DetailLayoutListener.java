@@ -25,7 +25,7 @@ public final class DetailLayoutListener implements ViewTreeObserver.OnGlobalLayo
             if (!a.initialized.getAndSet(true) && a.consentInformation.canRequestAds()) a.loadBannerAd();
         } else {
             PCDetailActivity a = (PCDetailActivity) activity;
-            if (!a.adLoaded.getAndSet(true) && a.updateManager.isReady()) a.loadAd();
+            if (!a.adLoaded.getAndSet(true) && a.consentManager.isReady()) a.loadAd();
         }
     }
 }

@@ -16,6 +16,6 @@ public final class InstallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity) target).consentInfo.completeUpdate();
+        ((MainActivity) target).appUpdateManager.completeUpdate();
     }
 }

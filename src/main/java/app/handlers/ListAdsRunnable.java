@@ -33,6 +33,6 @@ public final class ListAdsRunnable implements Runnable {
         AtomicBoolean once = myList ? ((MyListActivity) activity).adLoading : ((PCListActivity) activity).adShown;
         if (once.getAndSet(true)) return;
         InterstitialAd.load(activity, INTERSTITIAL_UNIT_ID, new AdRequest.Builder().build(),
-                new ActivityCallback(activity, myList ? 1 : 2));
+                new InterstitialLoadCallback(activity, myList ? 1 : 2));
     }
 }

@@ -17,7 +17,7 @@ public final class ListMenuItemListener implements PopupMenu.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        activity.updateManager.showPrivacyOptionsForm(activity,
+        activity.consentManager.showPrivacyOptionsForm(activity,
                 new MainCallbacks(9, new ToastConsentCallback(activity)));
         return true;
     }

@@ -2,11 +2,11 @@ package app.handlers;
 
 import com.solvinia.doheinhindi.MainActivity;
 
-import o6.a_2;
-import o6.d_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /** The home screen's install-state listener: a downloaded update shows the INSTALL snackbar. */
-public final class MainActivityHolder implements d_2 {
+public final class MainActivityHolder implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
     public MainActivityHolder(MainActivity activity) {
@@ -14,8 +14,8 @@ public final class MainActivityHolder implements d_2 {
     }
 
     @Override
-    public final void a(a_2 state) {
-        if (state.installStatus == a_2.DOWNLOADED) {
+    public final void onStateUpdate(AppUpdateInfo state) {
+        if (state.installStatus == AppUpdateInfo.DOWNLOADED) {
             activity.showUpdateSnackbar();
         }
     }

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import com.google.android.gms.internal.ads.dn1;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -58,10 +58,13 @@ import adapters.SpacingDecoration;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k5.j_2;
 import tasks.TaskImpl;
 
-import o6.e_2;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerProvider;
+import com.google.android.play.core.appupdate.ComponentHolder;
+import com.google.android.play.core.appupdate.ContextModule;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -73,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public static final int DEFAULT_INDEX = 0;
     public DrawerLayout drawerLayout;
     public long lastEventTime;
-    public e_2 consentInfo;
+    public AppUpdateManager appUpdateManager;
 
     /**
      * fileNames, titles and imageIds are parallel arrays: index i in all three describes the same
@@ -95,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             R.drawable.ravidas, R.drawable.raskhan, R.drawable.im5, R.drawable.om,
             R.drawable.premchand,
             R.drawable.tagore};
-    public ConsentManager updateManager;
+    public ConsentManager consentManager;
     public Boolean firstRun;
     public final AtomicBoolean updateRequested = new AtomicBoolean(false);
 
@@ -136,8 +139,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // isFirstRun defaults to true when the key has never been written.
         SharedPreferences sharedPreferences = getSharedPreferences("prefs", MODE_PRIVATE);
         firstRun = sharedPreferences.getBoolean("isFirstRun",true);
-        updateManager = ConsentManager.getInstance(getApplicationContext());
-        updateManager.gatherConsent(
+        consentManager = ConsentManager.getInstance(getApplicationContext());
+        consentManager.gatherConsent(
                 this,
                 new ConsentListener(this,1)
         );
@@ -191,11 +194,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ItemAdapter itemAdapter = new ItemAdapter(this, imageTitleList, 1);
         myRecyclerView.setAdapter(itemAdapter);
         itemAdapter.setOnItemClickListener(this);
-        l7.c_2 updateComponent;
+        AppUpdateComponent updateComponent;
         // Lazily creates the shared instance under a class lock, so concurrent callers get the
         // same object.
-        synchronized (o6.b_2.class) {
-            if (o6.b_2.a == null) {
+        synchronized (ComponentHolder.class) {
+            if (ComponentHolder.component == null) {
                 Context context2 = this;
                 Context applicationContext = getApplicationContext();
                 // Prefers the application context so the statically cached instance does not hold
@@ -203,16 +206,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (applicationContext != null) {
                     context2 = applicationContext;
                 }
-                dn1 contextHolder = new dn1(context2);
-                o6.b_2.a = new l7.c_2(contextHolder);
+                ContextModule contextHolder = new ContextModule(context2);
+                ComponentHolder.component = new AppUpdateComponent(contextHolder);
             }
-            updateComponent = o6.b_2.a;
+            updateComponent = ComponentHolder.component;
         }
-        consentInfo = (e_2) ((p6.c_2) updateComponent.E).zza();
-        TaskImpl infoTask = this.consentInfo.a();
-        infoTask.b(j_2.a, new ConsentListener(this,0));
+        appUpdateManager = (AppUpdateManager) ((AppUpdateManagerProvider) updateComponent.managerProvider).get();
+        TaskImpl infoTask = this.appUpdateManager.getAppUpdateInfo();
+        infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ConsentListener(this,0));
         // Registered here and again in onRestart; removed in onStop under the same manager lock.
-        consentInfo.b(adListener);
+        appUpdateManager.registerListener(adListener);
         OnBackPressedDispatcher backDispatcher = getOnBackPressedDispatcher();
         DispatcherCallback backCallback = new DispatcherCallback(2, this, true);
         backDispatcher.addCallback(backCallback);
@@ -250,8 +253,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onResume() {
         super.onResume();
-        TaskImpl task = consentInfo.a();
-        task.b(j_2.a, new ConsentListener(this, 2));
+        TaskImpl task = appUpdateManager.getAppUpdateInfo();
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ConsentListener(this, 2));
     }
 
     @Override
@@ -303,15 +306,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onRestart() {
         super.onRestart();
-        consentInfo.b(adListener);
+        appUpdateManager.registerListener(adListener);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        e_2 manager = consentInfo;
+        AppUpdateManager manager = appUpdateManager;
         synchronized (manager) {
-            manager.b.c(adListener);
+            manager.listenerRegistry.unregisterListener(adListener);
         }
     }
 

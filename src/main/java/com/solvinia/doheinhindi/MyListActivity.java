@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.DispatcherCallback;
 
-import app.handlers.ActivityCallback;
+import app.handlers.InterstitialLoadCallback;
 import app.handlers.FullScreenAdCallback;
 import app.handlers.ListAdsRunnable;
 import app.handlers.ListMenuItemListener;
@@ -57,8 +57,8 @@ public class MyListActivity extends AppCompatActivity implements OnItemClickList
     public String fileName;
     public String titleName;
     public Boolean adSkipped = false;
-    public ActivityCallback consentInfo;
-    public ConsentManager updateManager;
+    public InterstitialLoadCallback adLoadCallback;
+    public ConsentManager consentManager;
 
     /**
      * Passes the whole list plus the tapped position, so the detail screen receives every entry
@@ -94,9 +94,9 @@ public class MyListActivity extends AppCompatActivity implements OnItemClickList
         fileName = bundle.getString("fileName");
         titleName = bundle.getString("titleName");
         imageRes = bundle.getInt("imageName");
-        updateManager = ConsentManager.getInstance(MyListActivity.this);
-        updateManager = ConsentManager.getInstance(getApplicationContext());
-        updateManager.gatherConsent(
+        consentManager = ConsentManager.getInstance(MyListActivity.this);
+        consentManager = ConsentManager.getInstance(getApplicationContext());
+        consentManager.gatherConsent(
                 this,
                 new ResultListener(18,this)
         );
@@ -146,7 +146,7 @@ public class MyListActivity extends AppCompatActivity implements OnItemClickList
         OnBackPressedDispatcher backDispatcher = getOnBackPressedDispatcher();
         DispatcherCallback backCallback = new DispatcherCallback(3, this, true);
         backDispatcher.addCallback(backCallback);
-        consentInfo = new ActivityCallback(this,1);
+        adLoadCallback = new InterstitialLoadCallback(this,1);
     }
 
 
@@ -158,7 +158,7 @@ public class MyListActivity extends AppCompatActivity implements OnItemClickList
         MenuItem menuItem = menu.findItem(R.id.action_more);
         // The more item is shown only when the consent manager reports that privacy options are
         // required.
-        menuItem.setVisible(updateManager.isPrivacyOptionsRequired());
+        menuItem.setVisible(consentManager.isPrivacyOptionsRequired());
         return true;
     }
 

@@ -45,7 +45,7 @@ public class PCDetailActivity extends AppCompatActivity {
     public TextView textViewHeader, textViewStory;
     public TextToSpeech tts;
     public String title,story ;
-    public ConsentManager updateManager;
+    public ConsentManager consentManager;
     public float smallTextSize = 18;
     public float largeTextSize = 22;
 
@@ -58,8 +58,8 @@ public class PCDetailActivity extends AppCompatActivity {
         title = getIntent().getStringExtra("title");
         story = getIntent().getStringExtra("story");
 
-        updateManager = ConsentManager.getInstance(getApplicationContext());
-        updateManager.gatherConsent(
+        consentManager = ConsentManager.getInstance(getApplicationContext());
+        consentManager.gatherConsent(
                 this,
                 new ResultListener(19,this)
         );

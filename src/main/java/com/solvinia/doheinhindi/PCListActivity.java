@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.DispatcherCallback;
 
-import app.handlers.ActivityCallback;
+import app.handlers.InterstitialLoadCallback;
 import app.handlers.FullScreenAdCallback;
 import app.handlers.ListAdsRunnable;
 
@@ -53,7 +53,7 @@ public class PCListActivity extends AppCompatActivity implements OnItemClickList
     public ConsentManager consentInfo;
     public InterstitialAd interstitialAd;
     public final AtomicBoolean adShown = new AtomicBoolean(false);
-    public ActivityCallback launcher;
+    public InterstitialLoadCallback adLoadCallback;
     public Boolean adBlocked = false;
     public String[] subtitles;
 
@@ -180,6 +180,6 @@ public class PCListActivity extends AppCompatActivity implements OnItemClickList
             backPressedDispatcher.addCallback(callback);
         }
 
-        launcher = new ActivityCallback(this, 2);
+        adLoadCallback = new InterstitialLoadCallback(this, 2);
     }
 }

@@ -14,15 +14,20 @@ import android.content.Intent;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.dn1;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerProvider;
+import com.google.android.play.core.appupdate.ComponentHolder;
+import com.google.android.play.core.appupdate.ContextModule;
 import com.solvinia.doheinhindi.model.DataObj;
 import com.solvinia.doheinhindi.utils.AppOpenManager_LifecycleAdapter;
 import com.solvinia.doheinhindi.utils.MyApplication;
@@ -33,8 +38,6 @@ import java.util.ArrayList;
 import ads.AppOpenManager;
 import consent.ConsentManager;
 import f5.b1_2;
-import o6.a_2;
-import o6.e_2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,7 +58,7 @@ public class AdsConsentTest {
     public void reset() {
         ConsentManager.getInstance(app).consentInformation.required = false;
         ConsentManager.getInstance(app).consentInformation.updateFails = false;
-        o6.b_2.a = null;
+        ComponentHolder.component = null;
     }
 
     private static void idle() {
@@ -142,23 +145,23 @@ public class AdsConsentTest {
         AppOpenAd ad = new AppOpenAd();
         manager.onAdLoaded(ad);
         AppOpenManager_LifecycleAdapter adapter = new AppOpenManager_LifecycleAdapter(manager);
-        y_2 logger = new y_2();
-        adapter.callMethods(l_2.ON_START, true, logger);
+        MethodCallsLogger logger = new MethodCallsLogger();
+        adapter.callMethods(Lifecycle.Event.ON_START, true, logger);
         assertEquals(0, ad.shownCount);
-        adapter.callMethods(l_2.ON_START, false, logger);
+        adapter.callMethods(Lifecycle.Event.ON_START, false, logger);
         idle();
         AppOpenAd next = new AppOpenAd();
         manager.onAdLoaded(next);
-        adapter.callMethods(l_2.ON_START, false, logger);
+        adapter.callMethods(Lifecycle.Event.ON_START, false, logger);
         assertEquals(1, ad.shownCount);
         assertEquals(0, next.shownCount);
     }
 
     @Test
     public void availableUpdateDownloadsAndInstallCompletesIt() {
-        l7.c_2 component = new l7.c_2(new dn1(app));
-        o6.b_2.a = component;
-        e_2 updates = (e_2) ((p6.c_2) component.E).zza();
+        AppUpdateComponent component = new AppUpdateComponent(new ContextModule(app));
+        ComponentHolder.component = component;
+        AppUpdateManager updates = (AppUpdateManager) ((AppUpdateManagerProvider) component.managerProvider).get();
         ActivityController<MainActivity> noUpdate = Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(noUpdate.get().findViewById(R.id.snackbar_text));
         assertNull(shadowOf(noUpdate.get()).getNextStartedActivityForResult());
@@ -175,7 +178,7 @@ public class AdsConsentTest {
         TextView install = home.findViewById(R.id.snackbar_action);
         assertEquals("INSTALL", install.getText().toString());
         install.performClick();
-        assertEquals(a_2.INSTALLED, updates.installStatus());
+        assertEquals(AppUpdateInfo.INSTALLED, updates.installStatus());
         assertNull(home.findViewById(R.id.snackbar_text));
     }
 

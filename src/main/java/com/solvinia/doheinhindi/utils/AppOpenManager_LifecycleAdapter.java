@@ -1,7 +1,7 @@
 package com.solvinia.doheinhindi.utils;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
 import java.util.HashMap;
 
@@ -16,15 +16,15 @@ public class AppOpenManager_LifecycleAdapter {
     /**
      * With onAny true nothing runs. Only ON_START is handled; other events fall through.
      */
-    public void callMethods(l_2 event, boolean onAny, y_2 logger) {
+    public void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == l_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Record the "onStart" call and skip it if it was already recorded
-                HashMap calledMethods = logger.a;
+                HashMap calledMethods = logger.calledMethods;
                 Integer previous = (Integer) calledMethods.get("onStart");
                 int mask;
                 if (previous != null) {

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.AppOpenManager;
 
@@ -15,7 +15,7 @@ import app.appset.CrashlyticsHelper;
 /** Application class that tracks the started activity and shows app open ads. */
 public class MyApplication
         extends Application
-        implements Application.ActivityLifecycleCallbacks, e_2 {
+        implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public AppOpenManager appOpenManager;
     public Activity currentActivity;
@@ -27,7 +27,7 @@ public class MyApplication
         // No activity starts during Application.onCreate, so appOpenManager is set before
         // onActivityStarted can read it.
         registerActivityLifecycleCallbacks(this);
-        f0_2.G.D.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenManager = new AppOpenManager(this);
     }
 
@@ -62,33 +62,33 @@ public class MyApplication
 
 
     @Override
-    public final void a(r_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void b(r_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void c(r_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void e(r_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void f(r_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // Show the ad (if available) on the current activity.
         appOpenManager.showAdIfAvailable(currentActivity,new CrashlyticsHelper(15,appOpenManager));
     }
 
     @Override
-    public final void g(r_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
 
     }
 }

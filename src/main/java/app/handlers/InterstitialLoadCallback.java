@@ -6,11 +6,11 @@ import com.solvinia.doheinhindi.MyListActivity;
 import com.solvinia.doheinhindi.PCListActivity;
 
 /** A list's interstitial load callback: kind 1 MyListActivity, kind 2 PCListActivity keep the ad. */
-public final class ActivityCallback extends InterstitialAdLoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Object activity;
     public final int kind;
 
-    public ActivityCallback(Object activity, int kind) {
+    public InterstitialLoadCallback(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

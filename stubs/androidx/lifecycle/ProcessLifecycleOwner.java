@@ -1,6 +1,6 @@
-// Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner (shrunk f0): the whole app's lifecycle. Attached to the
-// process's application, it counts started activities. Its observers hear ON_STOP (e) 700 ms after the last one
-// stops, so an activity recreated for a configuration change sends nothing, and ON_START (f) when the first starts
+// Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner: the whole app's lifecycle. Attached to the
+// process's application, it counts started activities. Its observers hear ON_STOP 700 ms after the last one
+// stops, so an activity recreated for a configuration change sends nothing, and ON_START when the first starts
 // after such an ON_STOP (the app comes to the foreground).
 package androidx.lifecycle;
 
@@ -13,9 +13,9 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-public final class f0_2 implements r_2, Application.ActivityLifecycleCallbacks {
-    public static final f0_2 G = new f0_2();
-    public final Registry D = new Registry();
+public final class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    private static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    private final Registry registry = new Registry();
     private Application application;
     private int started;
     private boolean stopSent = true;
@@ -23,18 +23,28 @@ public final class f0_2 implements r_2, Application.ActivityLifecycleCallbacks {
     private final Runnable delayedStop = () -> {
         if (started == 0 && !stopSent) {
             stopSent = true;
-            for (e_2 observer : new ArrayList<>(D.observers)) observer.e(this);
+            for (DefaultLifecycleObserver observer : new ArrayList<>(registry.observers)) observer.onStop(this);
         }
     };
 
     /** Stand-in for LifecycleRegistry: the process lifecycle's observers. */
-    public static final class Registry {
-        final ArrayList<e_2> observers = new ArrayList<>();
+    public static final class Registry extends Lifecycle {
+        final ArrayList<DefaultLifecycleObserver> observers = new ArrayList<>();
 
-        public void a(e_2 observer) {
-            G.attach(ActivityThread.currentApplication());
+        @Override
+        public void addObserver(DefaultLifecycleObserver observer) {
+            instance.attach(ActivityThread.currentApplication());
             observers.add(observer);
         }
+    }
+
+    public static ProcessLifecycleOwner get() {
+        return instance;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return registry;
     }
 
     private void attach(Application app) {
@@ -42,7 +52,7 @@ public final class f0_2 implements r_2, Application.ActivityLifecycleCallbacks {
         application = app;
         started = 0;
         stopSent = true;
-        D.observers.clear();
+        registry.observers.clear();
         app.registerActivityLifecycleCallbacks(this);
     }
 
@@ -50,7 +60,7 @@ public final class f0_2 implements r_2, Application.ActivityLifecycleCallbacks {
     public void onActivityPostStarted(Activity activity) {
         if (++started == 1 && stopSent) {
             stopSent = false;
-            for (e_2 observer : new ArrayList<>(D.observers)) observer.f(this);
+            for (DefaultLifecycleObserver observer : new ArrayList<>(registry.observers)) observer.onStart(this);
         }
     }
 

@@ -1,7 +1,8 @@
-// Stand-in for Play Core's AppUpdateInfo and InstallState (shrunk o6.a): update availability and install status.
-package o6;
+// Stand-in for Play Core's AppUpdateInfo, also serving as its InstallState: update availability and
+// install status.
+package com.google.android.play.core.appupdate;
 
-public final class a_2 {
+public final class AppUpdateInfo {
     public static final int UPDATE_NOT_AVAILABLE = 1;
     public static final int UPDATE_AVAILABLE = 2;
     public static final int INSTALLED = 4;
@@ -9,7 +10,7 @@ public final class a_2 {
     public final int updateAvailability;
     public final int installStatus;
 
-    public a_2(int updateAvailability, int installStatus) {
+    public AppUpdateInfo(int updateAvailability, int installStatus) {
         this.updateAvailability = updateAvailability;
         this.installStatus = installStatus;
     }
