@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import contracts.ResultContract;
 
-import d.e_2;
+import androidx.activity.result.ActivityResultRegistry;
 
 /** The registry of an activity: a launch starts the contract's intent for a result with the issued code. */
-public final class ActivityRegistry extends e_2 {
+public final class ActivityRegistry extends ActivityResultRegistry {
     public final Activity activity;
 
     public ActivityRegistry(Activity activity) {

@@ -9,7 +9,7 @@ import android.util.Xml;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.widget.z2_2;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.internal.util.client.zzm;
@@ -198,18 +198,18 @@ public final class InsetsHolder implements Callback {
         storage = new zd(size);
     }
 
-    public InsetsHolder(com.google.android.material.datepicker.n_2 picker, int i, View view, int padding) {
+    public InsetsHolder(com.google.android.material.datepicker.MaterialDatePicker picker, int i, View view, int padding) {
         this.helper = picker;
         this.limit = i;
         this.storage = view;
         this.size = padding;
     }
 
-    public InsetsHolder(StyledView owner, z2_2  attributes) {
+    public InsetsHolder(StyledView owner, TintTypedArray attributes) {
         storage = new SparseArray<>();
         this.helper = owner;
-        this.limit = attributes.i(28, 0);
-        this.size = attributes.i(52, 0);
+        this.limit = attributes.getResourceId(28, 0);
+        this.size = attributes.getResourceId(52, 0);
     }
 
     public InsetsHolder(int limit, ArrayList arrayList, int size, w8_2 source) {

@@ -12,7 +12,7 @@ public final class LauncherEntry {
     /**
      * The stored callback must also be a ResultHandler.
      */
-    public LauncherEntry(androidx.fragment.app.c_2 callback,
+    public LauncherEntry(androidx.activity.result.ActivityResultCallback callback,
                   ResultContract contract) {
         this.callback = callback;
         this.contract = contract;

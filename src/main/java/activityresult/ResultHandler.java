@@ -1,5 +1,5 @@
 package activityresult;
 
-/** A callback a registry keeps for a key; results reach it as androidx.fragment.app.c_2.b. */
+/** A callback a registry keeps for a key; results reach it as ActivityResultCallback.onActivityResult. */
 public interface ResultHandler {
 }

@@ -2,15 +2,15 @@ package activityresult;
 
 import contracts.ResultContract;
 
-import d.e_2;
+import androidx.activity.result.ActivityResultRegistry;
 
 /** Starts the request registered under key; the result goes to the callback registered with it. */
 public final class ResultLauncher {
-    public final e_2 registry;
+    public final ActivityResultRegistry registry;
     public final String key;
     public final ResultContract contract;
 
-    public ResultLauncher(e_2 registry, String key, ResultContract contract) {
+    public ResultLauncher(ActivityResultRegistry registry, String key, ResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.contract = contract;

@@ -1,8 +1,8 @@
 package adevents;
 
-import com.google.android.gms.internal.ads.jy;
+import com.google.android.ump.FormError;
 
 /** Receives the error, if any, of a consent form that closed. */
 public interface AdEventSink {
-    void receive(jy formError);
+    void receive(FormError formError);
 }

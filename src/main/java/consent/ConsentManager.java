@@ -5,15 +5,16 @@ import android.content.Context;
 
 import adevents.AdEventListener;
 
-import f5.b1_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /** The app's consent manager over the consent information: screens gather consent before ads. */
 public final class ConsentManager {
     private static ConsentManager instance;
-    public final b1_2 consentInformation;
+    public final ConsentInformation consentInformation;
 
     private ConsentManager(Context context) {
-        consentInformation = b1_2.c(context);
+        consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     public static synchronized ConsentManager getInstance(Context context) {
@@ -23,7 +24,7 @@ public final class ConsentManager {
 
     /** Updates the consent information, shows the consent form where needed, then tells the listener. */
     public final void gatherConsent(Activity activity, AdEventListener listener) {
-        consentInformation.b(activity, listener);
+        consentInformation.requestConsentInfoUpdate(activity, listener);
     }
 
     /** Whether consent allows asking for ads. */

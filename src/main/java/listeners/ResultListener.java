@@ -1,7 +1,7 @@
 package listeners;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.jy;
+import com.google.android.ump.FormError;
 import com.solvinia.doheinhindi.DetailActivity;
 import com.solvinia.doheinhindi.MyListActivity;
 import com.solvinia.doheinhindi.PCDetailActivity;
@@ -25,7 +25,7 @@ public final class ResultListener implements AdEventListener {
     }
 
     @Override
-    public final void dispatch(jy formError) {
+    public final void dispatch(FormError formError) {
         switch (kind) {
             case 17: {
                 DetailActivity a = (DetailActivity) activity;

@@ -7,7 +7,7 @@ import com.solvinia.doheinhindi.PPActivity;
 
 import contracts.ResultContract;
 
-import d.e_2;
+import androidx.activity.result.ActivityResultRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,7 @@ public class ActivityResultTest {
 
     @Test
     public void earlyResultWaitsForRegisterAndUnissuedCodesAreNotHandled() {
-        e_2 registry = Robolectric.buildActivity(PPActivity.class).setup().get().resultRegistry;
+        ActivityResultRegistry registry = Robolectric.buildActivity(PPActivity.class).setup().get().resultRegistry;
         List<Object> first = new ArrayList<>();
         registry.register("k", ANSWER, first::add);
         int code = registry.keyToRequestCode.get("k");

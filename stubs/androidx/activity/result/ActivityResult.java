@@ -5,14 +5,22 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** What a started activity answered: y the result code, z the data (may be null). */
+/** What a started activity answered: the result code and the data (may be null). */
 public final class ActivityResult implements Parcelable {
-    public final int y;
-    public final Intent z;
+    private final int resultCode;
+    private final Intent data;
 
     public ActivityResult(int resultCode, Intent data) {
-        this.y = resultCode;
-        this.z = data;
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public Intent getData() {
+        return data;
     }
 
     @Override
@@ -22,8 +30,8 @@ public final class ActivityResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(y);
-        dest.writeTypedObject(z, flags);
+        dest.writeInt(resultCode);
+        dest.writeTypedObject(data, flags);
     }
 
     public static final Parcelable.Creator<ActivityResult> CREATOR = new Parcelable.Creator<ActivityResult>() {

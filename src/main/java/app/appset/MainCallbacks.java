@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.appset.zza;
-import com.google.android.gms.internal.ads.jy;
+import com.google.android.ump.FormError;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.navigation.NavigationView;
 import com.solvinia.doheinhindi.MainActivity;
@@ -189,8 +189,8 @@ public final class MainCallbacks implements ServiceCall, AdEventListener, EventR
     }
 
     @Override
-    public final void dispatch(jy jyVar) {
-        ((ToastConsentCallback) (AdEventSink) data).receive(jyVar);
+    public final void dispatch(FormError formError) {
+        ((ToastConsentCallback) (AdEventSink) data).receive(formError);
     }
 
     @Override

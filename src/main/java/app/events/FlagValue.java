@@ -40,7 +40,7 @@ public final class FlagValue {
         }
 
         // Until that static field is set, only the default is returned.
-        if (com.bumptech.glide.d_2.a == null) {
+        if (MeasurementManager.instance == null) {
             return defaultValue;
         }
 

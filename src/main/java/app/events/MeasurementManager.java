@@ -4,6 +4,8 @@ import android.content.Context;
 
 /** The measurement core of one app: preferences, config and its components, on the host's worker. */
 public final class MeasurementManager {
+    /** The measurement manager once one exists; until then FlagValue answers defaults. */
+    public static volatile MeasurementManager instance;
     public final AppMeasurementHost host;
     public final Context context;
     public final MeasurementLogger logger;
@@ -34,7 +36,7 @@ public final class MeasurementManager {
         for (Callback component : new Callback[] {events, dispatcher, sessions, uploads}) {
             component.initialized = true;
         }
-        com.bumptech.glide.d_2.a = this;
+        instance = this;
         host.connector.checkConnected();
     }
 

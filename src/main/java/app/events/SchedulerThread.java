@@ -32,7 +32,7 @@ public final class SchedulerThread extends Thread {
     }
 
     public final void onInterrupted(InterruptedException e) {
-        service.getLogger().warning.logWithValue(e, androidx.appcompat.widget.y_2.n(getName(), " was interrupted"));
+        service.getLogger().warning.logWithValue(e, getName() + " was interrupted");
     }
 
     /**

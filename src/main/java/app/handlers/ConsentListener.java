@@ -1,6 +1,6 @@
 package app.handlers;
 
-import com.google.android.gms.internal.ads.jy;
+import com.google.android.ump.FormError;
 import com.solvinia.doheinhindi.MainActivity;
 
 import adevents.AdEventListener;
@@ -37,7 +37,7 @@ public final class ConsentListener implements SuccessListener, AdEventListener {
     }
 
     @Override
-    public final void dispatch(jy formError) {
+    public final void dispatch(FormError formError) {
         if (activity.consentManager.isReady()) new Thread(new StartupRunnable(activity, 0)).start();
     }
 }

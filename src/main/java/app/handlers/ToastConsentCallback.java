@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import adevents.AdEventSink;
 
-import com.google.android.gms.internal.ads.jy;
+import com.google.android.ump.FormError;
 
 /** Shows a privacy options form's error, if it had one, as a toast. */
 public final class ToastConsentCallback implements AdEventSink {
@@ -16,7 +16,7 @@ public final class ToastConsentCallback implements AdEventSink {
     }
 
     @Override
-    public final void receive(jy formError) {
+    public final void receive(FormError formError) {
         if (formError != null) {
             Toast.makeText(activity, formError.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -19,7 +19,8 @@ import com.solvinia.doheinhindi.model.DataObj;
 
 import listeners.ResultListener;
 
-import f5.b1_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,7 +56,7 @@ public class DetailActivity extends AppCompatActivity {
 
     public AdView adView;
     public FrameLayout adContainer;
-    public b1_2 consentInformation;
+    public ConsentInformation consentInformation;
     public final AtomicBoolean adRequested = new AtomicBoolean(false);
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     /**
@@ -103,8 +104,8 @@ public class DetailActivity extends AppCompatActivity {
         ImageView imageViewBg = findViewById(R.id.imageView_bg);
 
         // Request consent information before ads are loaded.
-        this.consentInformation = b1_2.c(getApplicationContext());
-        this.consentInformation.b(this, new ResultListener(17, this));
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(getApplicationContext());
+        this.consentInformation.requestConsentInfoUpdate(this, new ResultListener(17, this));
 
         Toolbar toolbar = findViewById(R.id.appBar);
         setSupportActionBar(toolbar);

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import ads.AppOpenManager;
 import consent.ConsentManager;
-import f5.b1_2;
+import com.google.android.ump.ConsentInformation;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,9 +91,9 @@ public class AdsConsentTest {
 
     @Test
     public void splashOpensHomeAfterCountdownWhenConsentUpdateFails() {
-        b1_2 consent = ConsentManager.getInstance(app).consentInformation;
+        ConsentInformation consent = ConsentManager.getInstance(app).consentInformation;
         consent.updateFails = true;
-        consent.status = b1_2.UNKNOWN;
+        consent.status = ConsentInformation.UNKNOWN;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(splash.started.get());

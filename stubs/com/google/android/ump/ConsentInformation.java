@@ -1,37 +1,28 @@
-// Stand-in for the User Messaging Platform's consent information (shrunk f5.b1). Its update succeeds unless a test
+// Stand-in for the User Messaging Platform's consent information. Its update succeeds unless a test
 // sets `updateFails` (no network: the listener gets a form error and the status stays); consent is not required
 // unless a test sets `required`, and then the consent form shows and the user consents.
-package f5;
+package com.google.android.ump;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import adevents.AdEventListener;
 
-import com.google.android.gms.internal.ads.jy;
-
-public final class b1_2 {
+public final class ConsentInformation {
     public static final int UNKNOWN = 0;
     public static final int NOT_REQUIRED = 1;
     public static final int OBTAINED = 3;
-    private static b1_2 instance;
     private final Handler main = new Handler(Looper.getMainLooper());
     public volatile boolean required;
     public volatile boolean updateFails;
     public volatile int status = UNKNOWN;
 
-    public static synchronized b1_2 c(Context context) {
-        if (instance == null) instance = new b1_2();
-        return instance;
-    }
-
     /** Updates the consent information, shows the consent form where needed, then tells the listener. */
-    public void b(Activity activity, AdEventListener listener) {
+    public void requestConsentInfoUpdate(Activity activity, AdEventListener listener) {
         main.post(() -> {
             if (updateFails) {
-                listener.dispatch(new jy(2, "Error making request."));
+                listener.dispatch(new FormError(2, "Error making request."));
                 return;
             }
             status = required ? OBTAINED : NOT_REQUIRED;

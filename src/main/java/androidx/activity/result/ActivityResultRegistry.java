@@ -1,9 +1,7 @@
-package d;
+package androidx.activity.result;
 
 import android.content.Intent;
 import android.os.Bundle;
-
-import androidx.activity.result.ActivityResult;
 
 import activityresult.LauncherEntry;
 import activityresult.ResultHandler;
@@ -17,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** Keeps request codes, registered callbacks and results that arrive before a callback. */
-public abstract class e_2 {
+public abstract class ActivityResultRegistry {
 
     /**
      * Returns false only for request codes this registry never issued. Any other code counts as
@@ -36,7 +34,7 @@ public abstract class e_2 {
             // for register().
             if (callback != null && pendingKeys.contains(key)) {
                 Object result = entry.contract.parseResult(resultCode, data);
-                ((androidx.fragment.app.c_2) callback).b(result);
+                ((ActivityResultCallback) callback).onActivityResult(result);
                 pendingKeys.remove(key);
                 return true;
             }
@@ -59,7 +57,7 @@ public abstract class e_2 {
     public final ResultLauncher register(
             final String key,
             final ResultContract contract,
-            final androidx.fragment.app.c_2 callback) {
+            final ActivityResultCallback callback) {
 
         // Registering an existing key again keeps its request code and replaces only the callback
         // and contract.
@@ -81,15 +79,15 @@ public abstract class e_2 {
         if (pendingResults.containsKey(key)) {
             final Object pendingResult = pendingResults.get(key);
             pendingResults.remove(key);
-            callback.b(pendingResult);
+            callback.onActivityResult(pendingResult);
         }
         final ActivityResult parsedPendingResult =
                 pendingResultData.getParcelable(key);
         if (parsedPendingResult != null) {
             pendingResultData.remove(key);
-            callback.b(
+            callback.onActivityResult(
                     contract.parseResult(
-                            parsedPendingResult.y, parsedPendingResult.z));
+                            parsedPendingResult.getResultCode(), parsedPendingResult.getData()));
         }
 
         return new ResultLauncher(this, key, contract);

@@ -1,0 +1,16 @@
+// Stand-in for the User Messaging Platform's FormError: a consent form's error code and message.
+package com.google.android.ump;
+
+public final class FormError {
+    public final int errorCode;
+    public final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
