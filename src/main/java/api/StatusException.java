@@ -7,7 +7,7 @@ public final class StatusException extends Exception {
     public final Status status;
 
     public StatusException(Status status) {
-        super(status.y + ": " + (status.z != null ? status.z : ""));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
         this.status = status;
     }
 }

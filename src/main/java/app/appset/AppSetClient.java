@@ -1,11 +1,9 @@
 package app.appset;
 
-import android.app.PendingIntent;
 import android.content.Context;
 
 import keys.ClientKey;
 
-import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
 
@@ -52,7 +50,7 @@ public final class AppSetClient extends ApiClient implements AppSetIdSource {
         // Any nonzero availability result fails at once with status 17 and makes no service call.
         // AppSetIdProvider's continuation turns status 17 into a fallback ID request.
         if (availability.check(this.context, 212800000) != 0) {
-            return TaskResults.failed(new StatusException(new Status(17, (String) null, (PendingIntent) null, (ConnectionResult) null)));
+            return TaskResults.failed(new StatusException(new Status(17, null, null, null)));
         }
         ApiCall call = new ApiCall();
         call.features = new Feature[]{Features.appSetId};

@@ -46,23 +46,23 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
             int version = ParcelCompat.version;
             // Each parcelable is preceded by an int flag, and 0 means null. The status is read
             // before the info, in the order the sender writes them.
-            Status createFromParcel = (Status) (parcel.readInt() == 0 ? null : statusCreator.createFromParcel(parcel));
+            Status status = (parcel.readInt() == 0 ? null : statusCreator.createFromParcel(parcel));
             Parcelable.Creator<zzc> infoCreator = zzc.CREATOR;
-            zzc info = (zzc) (parcel.readInt() == 0 ? null : infoCreator.createFromParcel(parcel));
+            zzc info = (parcel.readInt() == 0 ? null : infoCreator.createFromParcel(parcel));
             // The cast requires every instance to be an AppSetIdCallbackImpl.
             AppSetIdCallbackImpl appSetIdCallbackImpl = (AppSetIdCallbackImpl) this;
             AppSetIdResult result = null;
             if (info != null) {
                 result = new AppSetIdResult(info.y, info.z);
             }
-            // A y value of 0 or less completes the task with the result, which is null when no
+            // A status code of 0 or less completes the task with the result, which is null when no
             // info was sent. Any other value fails the task with this status.
-            boolean succeeded = createFromParcel.y <= 0;
+            boolean succeeded = status.getStatusCode() <= 0;
             TaskSource source = appSetIdCallbackImpl.callback;
             if (succeeded) {
                 source.setResult(result);
             } else {
-                source.task.setException(new StatusException(createFromParcel));
+                source.task.setException(new StatusException(status));
             }
             return true;
         }

@@ -81,9 +81,9 @@ public final class CrashlyticsHelper implements TaskContinuation, AppService, Ev
         this.kind = 10;
         behavior.getClass();
         // Both values already lie within 0 to 1, so the clamps leave them at 0.1 and 0.6.
-        behavior.E = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        behavior.F = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        behavior.C = 0;
+        behavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        behavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        behavior.swipeDirection = 0;
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class CrashlyticsHelper implements TaskContinuation, AppService, Ev
             if (!task.canceled) {
                 Exception exception = taskHandle.getException();
                 if (exception instanceof StatusException) {
-                    int code = ((StatusException) exception).status.y;
+                    int code = ((StatusException) exception).status.getStatusCode();
                     // Status 17 comes from AppSetClient's availability check. That code and 43001
                     // to 43003 switch to the fallback ID source.
                     if (code == 43001 || code == 43002 || code == 43003 || code == 17) {
@@ -228,9 +228,9 @@ public final class CrashlyticsHelper implements TaskContinuation, AppService, Ev
         }
         // The bar is updated and relaid out only when the stored insets change. The original
         // insets are returned either way.
-        if (!Objects.equals(appBarLayout.E, applied)) {
-            appBarLayout.E = applied;
-            appBarLayout.setWillNotDraw(!(appBarLayout.S != null && appBarLayout.getTopInset() > 0));
+        if (!Objects.equals(appBarLayout.lastInsets, applied)) {
+            appBarLayout.lastInsets = applied;
+            appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
             appBarLayout.requestLayout();
         }
         return insets;

@@ -116,12 +116,12 @@ public final class CallbackAdapter implements ViewCommand, InsetsListener, Value
     @Override
     public final boolean onViewSwiped(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) target;
-        if (swipeDismissBehavior.w(view)) {
+        if (swipeDismissBehavior.canSwipeDismissView(view)) {
             WeakHashMap viewRegistry = ViewHelpers.viewRegistry;
             // Layout direction 1 is right-to-left.
             boolean rtl = view.getLayoutDirection() == 1;
-            int direction = swipeDismissBehavior.C;
-            DismissCallback callback = swipeDismissBehavior.z;
+            int direction = swipeDismissBehavior.swipeDirection;
+            DismissCallback callback = swipeDismissBehavior.listener;
             boolean dismissToStart = direction == 0 && rtl;
             boolean dismissToEnd = direction == 1 && !rtl;
             int width = view.getWidth();

@@ -90,9 +90,9 @@ public class FiltersTest {
         for (int[] c : new int[][] {{0, 300}, {1, -300}}) {
             SwipeDismissBehavior behavior = new SwipeDismissBehavior();
             new CrashlyticsHelper(behavior);
-            behavior.C = c[0];
+            behavior.swipeDirection = c[0];
             List<Integer> states = new ArrayList<>();
-            behavior.z = new MainCallbacks(1, (ViewStateListener) states::add);
+            behavior.listener = new MainCallbacks(1, (ViewStateListener) states::add);
             View view = new View(context);
             new FrameLayout(context).addView(view);
             view.layout(0, 0, 300, 50);

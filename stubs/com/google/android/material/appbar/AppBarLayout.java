@@ -1,4 +1,4 @@
-// Stand-in for Material's AppBarLayout: only the insets it keeps (E), its status-bar foreground (S)
+// Stand-in for Material's AppBarLayout: only the insets it keeps, its status-bar foreground
 // and the top inset.
 package com.google.android.material.appbar;
 
@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import insets.InsetsSnapshot;
 
 public class AppBarLayout extends LinearLayout {
-    public InsetsSnapshot E;
-    public Drawable S;
+    public InsetsSnapshot lastInsets;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public int getTopInset() {
-        return E != null ? E.top() : 0;
+        return lastInsets != null ? lastInsets.top() : 0;
     }
 }

@@ -8,16 +8,24 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * The outcome of a Play services call: y is the status code (0 or less is success), z the message.
+ * The outcome of a Play services call: the status code (0 or less is success) and the message.
  * The resolution and connection result are not carried.
  */
 public final class Status implements Parcelable {
-    public final int y;
-    public final String z;
+    private final int statusCode;
+    private final String statusMessage;
 
     public Status(int code, String message, PendingIntent resolution, ConnectionResult connectionResult) {
-        this.y = code;
-        this.z = message;
+        this.statusCode = code;
+        this.statusMessage = message;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
     }
 
     @Override
@@ -27,8 +35,8 @@ public final class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(y);
-        dest.writeString(z);
+        dest.writeInt(statusCode);
+        dest.writeString(statusMessage);
     }
 
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
