@@ -4,7 +4,9 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    /** The app lists vertically only (orientation 1). */
+    public static final int VERTICAL = 1;
+
+    /** The app lists vertically only. */
     public LinearLayoutManager(int orientation) {
     }
 

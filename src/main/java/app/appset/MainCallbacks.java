@@ -21,7 +21,6 @@ import com.solvinia.doheinhindi.PPActivity;
 import com.solvinia.doheinhindi.R;
 
 import adevents.AdEventListener;
-import adevents.AdEventSink;
 
 import apicall.ServiceCall;
 
@@ -152,7 +151,7 @@ public final class MainCallbacks implements ServiceCall, AdEventListener, EventR
      * The view is set to GONE (8) only when it has a parent, but the listener receives 0 either
      * way.
      */
-    public final void hideView(View view) { if (view.getParent() != null) {view.setVisibility(8); } ((ViewStateListener) data).onStateChanged(0);  }
+    public final void hideView(View view) { if (view.getParent() != null) {view.setVisibility(View.GONE); } ((ViewStateListener) data).onStateChanged(0);  }
 
     @Override
     public final boolean onItemSelected(MenuModel menuModel, MenuItem menuItem) {
@@ -190,7 +189,7 @@ public final class MainCallbacks implements ServiceCall, AdEventListener, EventR
 
     @Override
     public final void dispatch(FormError formError) {
-        ((ToastConsentCallback) (AdEventSink) data).receive(formError);
+        ((ToastConsentCallback) data).receive(formError);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.events;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -25,7 +26,7 @@ public final class NetworkHelper extends AppHelper {
    */
   public final boolean isNetworkConnected() {
     this.ensureInitialized();
-    ConnectivityManager manager = (ConnectivityManager)this.getContext().getSystemService("connectivity");
+    ConnectivityManager manager = (ConnectivityManager)this.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo info = null;
     if (manager != null) {
       try {

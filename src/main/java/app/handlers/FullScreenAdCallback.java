@@ -26,7 +26,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         if (kind == 0) {
             ((AppOpenManager) target).onAdClosed();
         } else if (kind == 1) {
-            ((MyListActivity) target).mInterstitialAd1 = null;
+            ((MyListActivity) target).interstitialAd = null;
             ((MyListActivity) target).openDetail(index);
         } else {
             ((PCListActivity) target).interstitialAd = null;

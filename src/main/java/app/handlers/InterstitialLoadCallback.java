@@ -18,7 +18,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
         if (kind == 1) {
-            ((MyListActivity) activity).mInterstitialAd1 = ad;
+            ((MyListActivity) activity).interstitialAd = ad;
         } else {
             ((PCListActivity) activity).interstitialAd = ad;
         }

@@ -76,7 +76,7 @@ public class ChankyaNitiList extends AppCompatActivity implements OnItemClickLis
         RecyclerView recyclerView = findViewById(R.id.my_recyclerview);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         ItemAdapter adapter = new ItemAdapter(this, items, 3);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);

@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public Boolean firstRun;
     public final AtomicBoolean updateRequested = new AtomicBoolean(false);
 
-    public final MainActivityHolder adListener = new MainActivityHolder(this);
+    public final MainActivityHolder installStateListener = new MainActivityHolder(this);
 
     /**
      * The index is the tapped grid position, which equals the array index because the grid is
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 new ConsentListener(this,1)
         );
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.appBar);
+        final Toolbar toolbar = findViewById(R.id.appBar);
 
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         TaskImpl infoTask = this.appUpdateManager.getAppUpdateInfo();
         infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ConsentListener(this,0));
         // Registered here and again in onRestart; removed in onStop under the same manager lock.
-        appUpdateManager.registerListener(adListener);
+        appUpdateManager.registerListener(installStateListener);
         OnBackPressedDispatcher backDispatcher = getOnBackPressedDispatcher();
         DispatcherCallback backCallback = new DispatcherCallback(2, this, true);
         backDispatcher.addCallback(backCallback);
@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onRestart() {
         super.onRestart();
-        appUpdateManager.registerListener(adListener);
+        appUpdateManager.registerListener(installStateListener);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onStop();
         AppUpdateManager manager = appUpdateManager;
         synchronized (manager) {
-            manager.listenerRegistry.unregisterListener(adListener);
+            manager.listenerRegistry.unregisterListener(installStateListener);
         }
     }
 

@@ -50,7 +50,7 @@ public class MyListActivity extends AppCompatActivity implements OnItemClickList
 
     public static final int DEFAULT_INDEX = 0;
     public final AtomicBoolean adLoading = new AtomicBoolean(false);
-    public InterstitialAd mInterstitialAd1;
+    public InterstitialAd interstitialAd;
     public String[] stories;
     public ArrayList dataList;
     public int imageRes;
@@ -77,9 +77,9 @@ public class MyListActivity extends AppCompatActivity implements OnItemClickList
     public final void onItemClick(int i) {
         // If an interstitial is loaded and not skipped, it is shown and the position goes to
         // FullScreenAdCallback. Otherwise the detail opens at once.
-        if (mInterstitialAd1 != null && !adSkipped) {
-            mInterstitialAd1.show(this);
-            mInterstitialAd1.setFullScreenContentCallback(new FullScreenAdCallback(this,i,1));
+        if (interstitialAd != null && !adSkipped) {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this,i,1));
         } else {
             openDetail(i);
         }
@@ -130,12 +130,11 @@ public class MyListActivity extends AppCompatActivity implements OnItemClickList
             dataList.add(dataObj);
         }
 
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.my_recyclerview);
+        RecyclerView mRecyclerView = findViewById(R.id.my_recyclerview);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         LinearLayoutManager mLayoutManager;
-        // 1: vertical orientation
-        mLayoutManager = new LinearLayoutManager(1);
+        mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
         ItemAdapter mAdapter = new ItemAdapter(this, dataList, 2);
@@ -166,8 +165,8 @@ public class MyListActivity extends AppCompatActivity implements OnItemClickList
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Every action item opens the same popup, anchored at the view that has the item's id.
-        View findViewById = MyListActivity.this.findViewById(menuItem.getItemId());
-        PopupMenu popupMenu = new PopupMenu(MyListActivity.this, findViewById);
+        View anchor = MyListActivity.this.findViewById(menuItem.getItemId());
+        PopupMenu popupMenu = new PopupMenu(MyListActivity.this, anchor);
         MenuInflater menuInflater = popupMenu.getMenuInflater();
         menuInflater.inflate(R.menu.popup_menu, popupMenu.getMenu());
         popupMenu.show();

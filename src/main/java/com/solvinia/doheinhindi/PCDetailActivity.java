@@ -85,9 +85,9 @@ public class PCDetailActivity extends AppCompatActivity {
                 .getViewTreeObserver()
                 .addOnGlobalLayoutListener(
                         new DetailLayoutListener(this,1));
-        OnBackPressedDispatcher lifecycle = getOnBackPressedDispatcher();
+        OnBackPressedDispatcher backDispatcher = getOnBackPressedDispatcher();
         DispatcherCallback backCallback = new DispatcherCallback(4, this, true);
-        lifecycle.addCallback(backCallback);
+        backDispatcher.addCallback(backCallback);
     }
 
     /**
@@ -102,7 +102,7 @@ public class PCDetailActivity extends AppCompatActivity {
         int widthPixels = displayMetrics.widthPixels;
         // From API 30, the current window bounds are used, so a split screen gets its own width
         // rather than the full display width.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             widthPixels = getWindowManager().getCurrentWindowMetrics().getBounds().width();
         }
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,

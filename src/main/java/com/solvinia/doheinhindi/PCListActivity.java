@@ -2,7 +2,6 @@ package com.solvinia.doheinhindi;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.BaseBundle;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
@@ -69,7 +68,6 @@ public class PCListActivity extends AppCompatActivity implements OnItemClickList
         }
     }
 
-    // === Navigation ===
     public final void openDetail(int index) {
         // index must be valid for both titles and stories. onCreate gives both arrays the same
         // length.
@@ -82,7 +80,6 @@ public class PCListActivity extends AppCompatActivity implements OnItemClickList
         startActivity(intent);
     }
 
-    // === lifecycle start ===
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,7 +87,7 @@ public class PCListActivity extends AppCompatActivity implements OnItemClickList
 
         // The launching intent must carry extras. getExtras() returns null otherwise, and the next
         // line would throw.
-        BaseBundle extras = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         fileName= extras.getString("fileName");
         titleName= extras.getString("titleName");
         imageName = extras.getInt("imageName");
@@ -152,13 +149,12 @@ public class PCListActivity extends AppCompatActivity implements OnItemClickList
         toolbar.setTitleTextColor(Color.WHITE);
 
         items = new ArrayList<>();
-        // All rows share the list image taken from the "imageName" extra.
-        int imageId = imageName;;
         for (String title : titles) {
             // Trimming affects only the row text. openDetail still sends the untrimmed
             // titles[index].
             title=title.trim();
-            DataObj item = new DataObj(title,  imageId);
+            // All rows share the list image taken from the "imageName" extra.
+            DataObj item = new DataObj(title, imageName);
             items.add(item);
         }
 

@@ -193,7 +193,7 @@ public class AdsConsentTest {
     @Test
     public void rowTapShowsLoadedInterstitialThenOpensSameDetail() {
         MyListActivity list = doheList();
-        InterstitialAd ad = list.mInterstitialAd1;
+        InterstitialAd ad = list.interstitialAd;
         assertNotNull(ad);
         RecyclerView rows = list.findViewById(R.id.my_recyclerview);
         rows.rows.getChildAt(1).performClick();

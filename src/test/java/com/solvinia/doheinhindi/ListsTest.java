@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** J7 to J12: the dohe, Chanakya and story lists and their detail screens. */
+/** The dohe, Chanakya and story lists and their detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
