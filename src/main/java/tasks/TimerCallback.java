@@ -1,6 +1,6 @@
 package tasks;
 
-import app.events.AppContext2;
+import app.events.SessionManager;
 import app.events.PausedCallback;
 
 /** Timer work re-posted to the measurement worker; kind 23 is a pause that no resume cancelled. */
@@ -19,7 +19,7 @@ public final class TimerCallback implements Runnable {
             case 23: {
                 // in the background: a later resume restarts tracking
                 PausedCallback paused = (PausedCallback) target;
-                AppContext2 context = (AppContext2) paused.owner.context;
+                SessionManager context = (SessionManager) paused.owner.context;
                 context.checkOnWorkerThread();
                 context.getLogger().debug.logMessage("Application going to the background");
                 context.preferences().activeFlag.set(true);

@@ -1,6 +1,6 @@
 package timing;
 
-/** The pause timer of a session component: context is its AppContext2, pendingTimer the PausedCallback a resume cancels. */
+/** The pause timer of a session component: context is its SessionManager, pendingTimer the PausedCallback a resume cancels. */
 public final class ActivityTimer {
     public final Object context;
     public Object pendingTimer;

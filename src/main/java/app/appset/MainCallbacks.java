@@ -28,7 +28,7 @@ import app.events.AppContext;
 import app.events.ConsentSource;
 import app.events.ConsentType;
 import app.events.EventLogger;
-import app.events.EventManager2;
+import app.events.EventManager;
 import app.events.EventReceiver;
 import app.events.LevelSwitch;
 import app.events.MeasurementLogger;
@@ -52,8 +52,6 @@ import tasks.TaskSource;
 
 import ui.MenuCallback;
 import ui.MenuModel;
-
-import util.Clock;
 
 import swipe.DismissCallback;
 
@@ -197,12 +195,12 @@ public final class MainCallbacks implements ServiceCall, AdEventListener, EventR
         // Only an empty first argument is accepted. The event is logged with origin "auto" and the
         // current wall-clock time.
         if (!TextUtils.isEmpty(str)) {
-            ((MeasurementManager) ((EventManager2) this.data).manager).getClass();
+            ((MeasurementManager) ((EventManager) this.data).manager).getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
-        EventManager2 eventManager2 = (EventManager2)this.data;
-        ((Clock) eventManager2.getClock()).getClass();
-        eventManager2.logEventInternal("auto", str2, bundle, true, true, System.currentTimeMillis());
+        EventManager eventManager = (EventManager)this.data;
+        eventManager.getClock().getClass();
+        eventManager.logEventInternal("auto", str2, bundle, true, true, System.currentTimeMillis());
     }
 
     public final void setStatus(ConsentType type,

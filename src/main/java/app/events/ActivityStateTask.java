@@ -11,9 +11,9 @@ import util.Clock;
 public final class ActivityStateTask implements Runnable {
     public final int type;
     public final long timestamp;
-    public final AppContext2 owner;
+    public final SessionManager owner;
 
-    public ActivityStateTask(AppContext2 owner, long timestamp, int type) {
+    public ActivityStateTask(SessionManager owner, long timestamp, int type) {
         this.type = type;
         this.timestamp = timestamp;
         this.owner = owner;
@@ -22,7 +22,7 @@ public final class ActivityStateTask implements Runnable {
     @Override
     public final void run() {
         int type = this.type;
-        AppContext2 owner = this.owner;
+        SessionManager owner = this.owner;
         switch (type) {
             case 0: {
                 long timestamp = this.timestamp;
@@ -30,7 +30,7 @@ public final class ActivityStateTask implements Runnable {
                 owner.assertMainThread();
                 owner.getLogger().verbose.logWithValue(timestamp, "Activity paused, time");
                 ActivityTimer timer = owner.activityTimer;
-                ((Clock) ((AppContext2) timer.context).getClock()).getClass();
+                ((Clock) ((SessionManager) timer.context).getClock()).getClass();
                 // Wall-clock time at pause. The callback receives both this and the event
                 // timestamp.
                 long currentTimeMillis = System.currentTimeMillis();
@@ -38,7 +38,7 @@ public final class ActivityStateTask implements Runnable {
                 // Kept so a resume can cancel it. It runs only if no resume arrives within 2000
                 // ms.
                 timer.pendingTimer = callback;
-                ((AppContext2) timer.context).handler.postDelayed(callback, 2000L);
+                ((SessionManager) timer.context).handler.postDelayed(callback, 2000L);
                 if (owner.getConfig().isEnabled()) {
                     r3_2 timeTracker = owner.timeTracker;
                     ((Task) timeTracker.A).schedule();
@@ -54,7 +54,7 @@ public final class ActivityStateTask implements Runnable {
                 // pause. Otherwise it restarts when enabled or when the stored active flag is set.
                 if (owner.getConfig().getBoolean(null, Flags.DEFERRED_SESSIONS) ? owner.getConfig().isEnabled() || owner.wasPaused : owner.getConfig().isEnabled() || owner.preferences().activeFlag.get()) {
                     r3_2 timeTracker = owner.timeTracker;
-                    ((AppContext2) timeTracker.B).assertInitialized();
+                    ((SessionManager) timeTracker.B).assertInitialized();
                     ((Task) timeTracker.A).schedule();
                     long resumedAt = this.timestamp;
                     // y and z both start at the resume timestamp.
@@ -63,22 +63,22 @@ public final class ActivityStateTask implements Runnable {
                 }
 
                 ActivityTimer timer = owner.activityTimer;
-                ((AppContext2) timer.context).assertInitialized();
+                ((SessionManager) timer.context).assertInitialized();
                 // Cancelling the pending pause callback keeps the delayed pause handling from
                 // running after this resume.
                 PausedCallback pending = (PausedCallback) timer.pendingTimer;
                 if (pending != null) {
-                    ((AppContext2) timer.context).handler.removeCallbacks(pending);
+                    ((SessionManager) timer.context).handler.removeCallbacks(pending);
                 }
 
-                ((AppContext2) timer.context).preferences().activeFlag.set(false);
-                AppContext2 context = (AppContext2) timer.context;
+                ((SessionManager) timer.context).preferences().activeFlag.set(false);
+                SessionManager context = (SessionManager) timer.context;
                 context.assertInitialized();
                 context.wasPaused = false;
 
                 CallbackAdapter tracker = owner.sessionTracker;
-                ((AppContext2) tracker.target).assertInitialized();
-                AppContext2 target = (AppContext2) tracker.target;
+                ((SessionManager) tracker.target).assertInitialized();
+                SessionManager target = (SessionManager) tracker.target;
                 // A session change is reported only while the host is connected.
                 if (((AppMeasurementHost) target.host).isConnected()) {
                     ((Clock) target.getClock()).getClass();

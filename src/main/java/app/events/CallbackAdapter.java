@@ -140,16 +140,16 @@ public final class CallbackAdapter implements ViewCommand, InsetsListener, Value
         return false;
     }
     public final void checkForegroundSession() {
-        AppContext2 appContext2 = (AppContext2) target;
-        appContext2.checkOnWorkerThread();
+        SessionManager sessions = (SessionManager) target;
+        sessions.checkOnWorkerThread();
         // A timed-out session is marked pending in every case. It starts now only when the process
         // importance is 100, the foreground level.
-        if (appContext2.preferences().hasSessionTimedOut(System.currentTimeMillis())) {
-            appContext2.preferences().sessionStartPending.set(true);
+        if (sessions.preferences().hasSessionTimedOut(System.currentTimeMillis())) {
+            sessions.preferences().sessionStartPending.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
             if (runningAppProcessInfo.importance == 100) {
-                appContext2.getLogger().debug.logMessage("Detected application was in foreground");
+                sessions.getLogger().debug.logMessage("Detected application was in foreground");
                 startSession(System.currentTimeMillis());
             }
         }
@@ -180,48 +180,48 @@ public final class CallbackAdapter implements ViewCommand, InsetsListener, Value
     }
 
     public final void onSessionChange(boolean active, long timestamp) {
-        AppContext2 appContext2 = (AppContext2) target;
-        appContext2.checkOnWorkerThread();
-        appContext2.assertInitialized();
+        SessionManager sessions = (SessionManager) target;
+        sessions.checkOnWorkerThread();
+        sessions.assertInitialized();
         // The timeout check must come before lastActivityTime is updated; updating first would
         // erase the gap being measured.
-        if (appContext2.preferences().hasSessionTimedOut(timestamp)) {
-            appContext2.preferences().sessionStartPending.set(true);
-            appContext2.lifecycleTracker().onSessionTimeout();
+        if (sessions.preferences().hasSessionTimedOut(timestamp)) {
+            sessions.preferences().sessionStartPending.set(true);
+            sessions.lifecycleTracker().onSessionTimeout();
         }
-        appContext2.preferences().lastActivityTime.set(timestamp);
-        if (appContext2.preferences().sessionStartPending.get()) {
+        sessions.preferences().lastActivityTime.set(timestamp);
+        if (sessions.preferences().sessionStartPending.get()) {
             startSession(timestamp);
         }
     }
 
     public final void startSession(long timestamp) {
-        AppContext2 appContext2 = (AppContext2) target;
-        appContext2.checkOnWorkerThread();
+        SessionManager sessions = (SessionManager) target;
+        sessions.checkOnWorkerThread();
         // With measurement disabled, nothing is recorded and sessionStartPending keeps its value.
-        if (!((MeasurementManager) appContext2.manager).isEnabled()) {
+        if (!((MeasurementManager) sessions.manager).isEnabled()) {
             return;
         }
-        appContext2.preferences().lastActivityTime.set(timestamp);
-        appContext2.getLogger().debug.logWithValue(Long.valueOf(SystemClock.elapsedRealtime()), "Session started, time");
+        sessions.preferences().lastActivityTime.set(timestamp);
+        sessions.getLogger().debug.logWithValue(Long.valueOf(SystemClock.elapsedRealtime()), "Session started, time");
         // the session id is the start time in seconds
         long sessionId = timestamp / 1000L;
-        appContext2.eventLogger().setUserProperty("auto", "_sid", Long.valueOf(sessionId), timestamp);
-        appContext2.preferences().sessionId.set(sessionId);
+        sessions.eventLogger().setUserProperty("auto", "_sid", Long.valueOf(sessionId), timestamp);
+        sessions.preferences().sessionId.set(sessionId);
         // Pending is cleared before "_s" is logged, so a later call does not start a second
         // session for the same timeout.
-        appContext2.preferences().sessionStartPending.set(false);
+        sessions.preferences().sessionStartPending.set(false);
         Bundle bundle = new Bundle();
         bundle.putLong("_sid", sessionId);
-        appContext2.eventLogger().logEvent(timestamp, bundle, "auto", "_s");
-        String referrer = appContext2.preferences().savedReferrer.get();
+        sessions.eventLogger().logEvent(timestamp, bundle, "auto", "_s");
+        String referrer = sessions.preferences().savedReferrer.get();
         // "_ssr" is logged only when a saved referrer exists.
         if (TextUtils.isEmpty(referrer)) {
             return;
         }
         Bundle bundle2 = new Bundle();
         bundle2.putString("_ffr", referrer);
-        appContext2.eventLogger().logEvent(timestamp, bundle2, "auto", "_ssr");
+        sessions.eventLogger().logEvent(timestamp, bundle2, "auto", "_ssr");
     }
 
     /**

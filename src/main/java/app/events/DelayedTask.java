@@ -26,11 +26,11 @@ public final class DelayedTask extends Task {
         switch (type) {
             case 0:
                 r3_2 timeTracker = (r3_2) target;
-                ((AppContext2) timeTracker.B).assertInitialized();
-                ((Clock) ((AppContext2) timeTracker.B).getClock()).getClass();
+                ((SessionManager) timeTracker.B).assertInitialized();
+                ((Clock) ((SessionManager) timeTracker.B).getClock()).getClass();
                 timeTracker.c(SystemClock.elapsedRealtime(), false, false);
-                SessionStore store = ((AppMeasurementHost) ((AppContext2) timeTracker.B).host).getSessionStore();
-                ((Clock) ((AppContext2) timeTracker.B).getClock()).getClass();
+                SessionStore store = ((AppMeasurementHost) ((SessionManager) timeTracker.B).host).getSessionStore();
+                ((Clock) ((SessionManager) timeTracker.B).getClock()).getClass();
                 // elapsedRealtime is read again here, so the store may get a slightly later time
                 // than the tracker.
                 store.updateTime(SystemClock.elapsedRealtime());

@@ -52,7 +52,7 @@ public final class DispatchTask implements Runnable {
       }
       break;
     case 1:
-      ((EventManager2)owner).handleEvent((String)first, (String)second, third, timestamp);
+      ((EventManager)owner).handleEvent((String)first, (String)second, third, timestamp);
       break;
     default:
       Dispatcher dispatcher = (Dispatcher)owner;

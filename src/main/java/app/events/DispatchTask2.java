@@ -1,7 +1,7 @@
 package app.events;
 
 /**
- * The constructor picks the path. Type 0 carries EventManager2 events and type 1 carries
+ * The constructor picks the path. Type 0 carries EventManager events and type 1 carries
  * Dispatcher items.
  */
 public final class DispatchTask2 implements Runnable {
@@ -15,7 +15,7 @@ public final class DispatchTask2 implements Runnable {
     /**
      * Note the argument order: second comes last here but third in the Dispatcher constructor.
      */
-    public DispatchTask2(EventManager2 target, Event first, long timestamp, boolean flag, Event second) {
+    public DispatchTask2(EventManager target, Event first, long timestamp, boolean flag, Event second) {
         this.type = 0;
         this.first = first;
         this.timestamp = timestamp;
@@ -41,13 +41,13 @@ public final class DispatchTask2 implements Runnable {
         Callback target = this.target;
         switch (type) {
             case 0: {
-                EventManager2 manager = (EventManager2) target;
+                EventManager manager = (EventManager) target;
                 Event event = (Event) first;
                 // Order matters: record, then dispatch with its fourth argument fixed to false,
                 // then notify with both events.
                 manager.recordEvent(event);
-                EventManager2.dispatchEvent(manager, event, timestamp, false, flag);
-                EventManager2.notifyListeners(manager, event, (Event) second);
+                EventManager.dispatchEvent(manager, event, timestamp, false, flag);
+                EventManager.notifyListeners(manager, event, (Event) second);
                 return;
             }
             default:

@@ -10,7 +10,7 @@ public final class Dispatcher extends Callback {
         super(manager);
     }
 
-    public EventManager2 getParamsBuilder() {
+    public EventManager getParamsBuilder() {
         return manager.events;
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
  * null.
  */
 public final class EventRunnable implements Runnable {
-    public final EventManager2 owner;
+    public final EventManager owner;
     public final String name;
     public final String origin;
     public final long timestamp;
@@ -17,7 +17,7 @@ public final class EventRunnable implements Runnable {
     public final boolean persistent;
     public final String appId;
 
-    public EventRunnable(EventManager2 manager, String name, String origin, long timestamp, Bundle params, boolean realtime, boolean internal, boolean persistent) {
+    public EventRunnable(EventManager manager, String name, String origin, long timestamp, Bundle params, boolean realtime, boolean internal, boolean persistent) {
         this.name = name;
         this.origin = origin;
         this.timestamp = timestamp;

@@ -15,9 +15,9 @@ public final class MeasurementManager {
     // set when the app measures for another app id; verbose deep link logging is then off
     public String overrideId;
     public boolean enabled = true;
-    public final EventManager2 events;
+    public final EventManager events;
     public final Dispatcher dispatcher;
-    public final AppContext2 sessions;
+    public final SessionManager sessions;
     public final UploadManager uploads;
     public final AppContext app;
 
@@ -28,9 +28,9 @@ public final class MeasurementManager {
         worker = host.worker;
         config = new Metadata(logger);
         preferences = new MeasurementPreferences(context);
-        events = new EventManager2(this);
+        events = new EventManager(this);
         dispatcher = new Dispatcher(this);
-        sessions = new AppContext2(this);
+        sessions = new SessionManager(this);
         uploads = new UploadManager(this);
         app = new AppContext(this);
         for (Callback component : new Callback[] {events, dispatcher, sessions, uploads}) {

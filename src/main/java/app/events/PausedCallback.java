@@ -21,7 +21,7 @@ public final class PausedCallback implements Runnable {
     @Override
     public final void run() {
         ActivityTimer timer = this.owner;
-        AppContext2 context = (AppContext2) timer.context;
+        SessionManager context = (SessionManager) timer.context;
         context.getExecutor().post(new TimerCallback(23, this));
     }
 }

@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class SessionTimeoutTask implements Runnable {
     public final int type;
     public final long timestamp;
-    public final EventManager2 owner;
+    public final EventManager owner;
 
-    public SessionTimeoutTask(EventManager2 owner, long timestamp, int type) {
+    public SessionTimeoutTask(EventManager owner, long timestamp, int type) {
         this.type = type;
         this.timestamp = timestamp;
         this.owner = owner;
@@ -21,7 +21,7 @@ public final class SessionTimeoutTask implements Runnable {
     public final void run() {
         int type = this.type;
         long timestamp = this.timestamp;
-        EventManager2 owner = this.owner;
+        EventManager owner = this.owner;
         switch (type) {
             case 0:
                 owner.preferences().sessionTimeout.set(timestamp);

@@ -55,7 +55,7 @@ public final class TaskRunnable implements Runnable {
     this.host = manager;
   }
 
-  public TaskRunnable(EventManager2 manager, AtomicReference reference, String first, String second) {
+  public TaskRunnable(EventManager manager, AtomicReference reference, String first, String second) {
     this.kind = 1;
     this.payload = reference;
     this.tag = null;
@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
       }
       // Kind 1 gets the service info here and runs the actual work on the task thread.
       case 1: {
-        AppMeasurementConnector manager = ((AppMeasurementHost)((EventManager2)host).host).getEventManager();
+        AppMeasurementConnector manager = ((AppMeasurementHost)((EventManager)host).host).getEventManager();
         AtomicReference reference = (AtomicReference)payload;
         String first = (String)extra;
         String second = (String)argument;

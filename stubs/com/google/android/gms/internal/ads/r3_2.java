@@ -1,7 +1,7 @@
 // Stand-in for Play services' engagement time tracker (shrunk r3): only what this app calls.
 package com.google.android.gms.internal.ads;
 
-import app.events.AppContext2;
+import app.events.SessionManager;
 import app.events.AppMeasurementHost;
 import app.events.DelayedTask;
 
@@ -16,7 +16,7 @@ public final class r3_2 {
     public long z;
     public long engagedTime;
 
-    public r3_2(AppContext2 owner) {
+    public r3_2(SessionManager owner) {
         B = owner;
         A = new DelayedTask(this, (AppMeasurementHost) owner.host, 0);
     }
@@ -33,7 +33,7 @@ public final class r3_2 {
         engagedTime += now - z;
         z = now;
         if (report) {
-            ((AppContext2) B).getLogger().verbose.logWithValue(engagedTime, "Recording user engagement, ms");
+            ((SessionManager) B).getLogger().verbose.logWithValue(engagedTime, "Recording user engagement, ms");
         }
     }
 }

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The event component: events reach the log, the upload and the listeners through a DispatchTask2 on the worker. */
-public final class EventManager2 extends Callback {
+public final class EventManager extends Callback {
     public final List<EventCallback> listeners = new ArrayList<>();
     public Event lastEvent;
 
-    public EventManager2(MeasurementManager manager) {
+    public EventManager(MeasurementManager manager) {
         super(manager);
     }
 
@@ -47,7 +47,7 @@ public final class EventManager2 extends Callback {
     }
 
     /** Uploads now when immediate or realtime, else at the upload task's next run. */
-    public static void dispatchEvent(EventManager2 manager, Event event, long timestamp, boolean immediate, boolean realtime) {
+    public static void dispatchEvent(EventManager manager, Event event, long timestamp, boolean immediate, boolean realtime) {
         UploadManager uploads = manager.manager.uploads;
         if (immediate || realtime) {
             uploads.uploader.upload();
@@ -57,7 +57,7 @@ public final class EventManager2 extends Callback {
     }
 
     /** The event becomes lastEvent unless another came after previous. */
-    public static void notifyListeners(EventManager2 manager, Event event, Event previous) {
+    public static void notifyListeners(EventManager manager, Event event, Event previous) {
         for (EventCallback listener : manager.listeners) {
             listener.onEvent(event.timestamp, event.params, event.origin, event.name);
         }

@@ -8,7 +8,7 @@ import threading.ThreadCheck;
 import timing.ActivityTimer;
 
 /** The session component: pause and resume (ActivityStateTask), engagement time, session tracker. */
-public final class AppContext2 extends Callback implements CallbackTarget {
+public final class SessionManager extends Callback implements CallbackTarget {
     public final Handler handler;
     public final ActivityTimer activityTimer = new ActivityTimer(this);
     public final r3_2 timeTracker = new r3_2(this);
@@ -16,7 +16,7 @@ public final class AppContext2 extends Callback implements CallbackTarget {
     // set once a pause went unanswered by a resume
     public boolean wasPaused;
 
-    public AppContext2(MeasurementManager manager) {
+    public SessionManager(MeasurementManager manager) {
         super(manager);
         handler = manager.worker.handler;
     }
@@ -35,7 +35,7 @@ public final class AppContext2 extends Callback implements CallbackTarget {
         return ((AppMeasurementHost) host).getSessionStore();
     }
 
-    public EventManager2 eventLogger() {
+    public EventManager eventLogger() {
         return manager.events;
     }
 }
