@@ -30,25 +30,25 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
         return this;
     }
 
-    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        // Codes above 16777215 lie outside the user transaction range and go to Binder's own
-        // handling first. User codes must carry this interface descriptor, and enforceInterface
-        // throws otherwise.
-        if (i > 16777215) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        // Codes above LAST_CALL_TRANSACTION lie outside the user transaction range and go to
+        // Binder's own handling first. User codes must carry this interface descriptor, and
+        // enforceInterface throws otherwise.
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
-        if (i == 1) {
+        if (code == 1) {
             Parcelable.Creator<Status> statusCreator = Status.CREATOR;
             int version = ParcelCompat.version;
             // Each parcelable is preceded by an int flag, and 0 means null. The status is read
             // before the info, in the order the sender writes them.
-            Status status = (parcel.readInt() == 0 ? null : statusCreator.createFromParcel(parcel));
+            Status status = (data.readInt() == 0 ? null : statusCreator.createFromParcel(data));
             Parcelable.Creator<zzc> infoCreator = zzc.CREATOR;
-            zzc info = (parcel.readInt() == 0 ? null : infoCreator.createFromParcel(parcel));
+            zzc info = (data.readInt() == 0 ? null : infoCreator.createFromParcel(data));
             // The cast requires every instance to be an AppSetIdCallbackImpl.
             AppSetIdCallbackImpl appSetIdCallbackImpl = (AppSetIdCallbackImpl) this;
             AppSetIdResult result = null;
@@ -70,7 +70,7 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        return handleTransaction(i, parcel, parcel2, i2);
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        return handleTransaction(code, data, reply, flags);
     }
 }

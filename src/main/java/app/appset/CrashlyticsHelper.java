@@ -131,22 +131,22 @@ public final class CrashlyticsHelper implements TaskContinuation, AppService, Ev
     public final void invoke() {}
 
     @Override
-    public final void logAnalyticsEvent(String str, Bundle bundle) {
+    public final void logAnalyticsEvent(String name, Bundle bundle) {
         BreadcrumbReceiver receiver = (BreadcrumbReceiver) this.data;
         // Without a registered receiver, events are dropped.
         if (receiver != null) {
             try {
-                JSONObject jSONObject = new JSONObject();
-                JSONObject jSONObject2 = new JSONObject();
-                for (String str2 : bundle.keySet()) {
-                    jSONObject2.put(str2, bundle.get(str2));
+                JSONObject event = new JSONObject();
+                JSONObject parameters = new JSONObject();
+                for (String key : bundle.keySet()) {
+                    parameters.put(key, bundle.get(key));
                 }
-                jSONObject.put("name", str);
-                jSONObject.put("parameters", jSONObject2);
+                event.put("name", name);
+                event.put("parameters", parameters);
                 // For example, event "x" with parameter k=1 becomes
                 // "$A$:{"name":"x","parameters":{"k":1}}". The timestamp is milliseconds since
                 // core.startTime.
-                String breadcrumb = "$A$:" + jSONObject.toString();
+                String breadcrumb = "$A$:" + event.toString();
                 CrashCore core = receiver.core;
                 core.getClass();
                 long elapsed = System.currentTimeMillis() - core.startTime;
@@ -163,19 +163,19 @@ public final class CrashlyticsHelper implements TaskContinuation, AppService, Ev
     }
 
     @Override
-    public final void onEvent(String str, Bundle bundle, String str2) {
+    public final void onEvent(String appId, Bundle params, String name) {
         // An empty app id logs an error only when a measurement manager exists, and otherwise does
         // nothing. Events with an app id are queued on the scheduler rather than run inline.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(appId)) {
             MeasurementManager measurementManager = ((AppContext) this.data).measurementManager;
             if (measurementManager != null) {
                 MeasurementLogger logger = measurementManager.logger;
                 MeasurementManager.checkInitialized(logger);
-                logger.error.logWithValue(str2, "AppId not known when logging event");
+                logger.error.logWithValue(name, "AppId not known when logging event");
                 return;
             }
         } else {
-            ((AppContext) this.data).getTaskRunner().post(new QueuedTask(this, str, str2, bundle, 7));
+            ((AppContext) this.data).getTaskRunner().post(new QueuedTask(this, appId, name, params, 7));
         }
     }
 
@@ -239,15 +239,15 @@ public final class CrashlyticsHelper implements TaskContinuation, AppService, Ev
     /**
      * Builds the same JSON as the breadcrumb, without the "$A$:" prefix.
      */
-    public static String buildEventJson(String str, Bundle bundle) throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
-        for (String str2 : bundle.keySet()) {
-            jSONObject2.put(str2, bundle.get(str2));
+    public static String buildEventJson(String name, Bundle bundle) throws JSONException {
+        JSONObject event = new JSONObject();
+        JSONObject parameters = new JSONObject();
+        for (String key : bundle.keySet()) {
+            parameters.put(key, bundle.get(key));
         }
-        jSONObject.put("name", str);
-        jSONObject.put("parameters", jSONObject2);
-        return jSONObject.toString();
+        event.put("name", name);
+        event.put("parameters", parameters);
+        return event.toString();
     }
 
     public final void handleUncaughtException(SettingsProvider settingsProvider, Thread thread, Throwable th) {

@@ -32,7 +32,6 @@ import app.events.EventManager;
 import app.events.EventReceiver;
 import app.events.LevelSwitch;
 import app.events.MeasurementLogger;
-import app.events.MeasurementManager;
 import app.events.Metadata;
 import app.events.ResponseListener;
 
@@ -191,16 +190,16 @@ public final class MainCallbacks implements ServiceCall, AdEventListener, EventR
     }
 
     @Override
-    public final void onEvent(String str, Bundle bundle, String str2) {
-        // Only an empty first argument is accepted. The event is logged with origin "auto" and the
+    public final void onEvent(String appId, Bundle params, String name) {
+        // Only an empty app id is accepted. The event is logged with origin "auto" and the
         // current wall-clock time.
-        if (!TextUtils.isEmpty(str)) {
-            ((MeasurementManager) ((EventManager) this.data).manager).getClass();
+        if (!TextUtils.isEmpty(appId)) {
+            ((EventManager) this.data).manager.getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
         EventManager eventManager = (EventManager)this.data;
         eventManager.getClock().getClass();
-        eventManager.logEventInternal("auto", str2, bundle, true, true, System.currentTimeMillis());
+        eventManager.logEventInternal("auto", name, params, true, true, System.currentTimeMillis());
     }
 
     public final void setStatus(ConsentType type,
@@ -311,8 +310,8 @@ public final class MainCallbacks implements ServiceCall, AdEventListener, EventR
     }
 
     @Override
-    public final void onResponse(String str, int i, Throwable th, byte[] bArr, Map map) {
-        ((AppContext) data).handleResponse(str, i, th, bArr, map);
+    public final void onResponse(String tag, int code, Throwable error, byte[] body, Map headers) {
+        ((AppContext) data).handleResponse(tag, code, error, body, headers);
     }
 
     /**

@@ -17,30 +17,30 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Click listeners by kind. Kind 0: a snackbar's action (a = the snackbar, b = the action's
- * listener) runs, then the snackbar is dismissed. Kind 1: DetailActivity's share as image (a =
+ * Click listeners by kind. Kind 0: a snackbar's action (target = the snackbar, action = the action's
+ * listener) runs, then the snackbar is dismissed. Kind 1: DetailActivity's share as image (target =
  * the activity): the entry's card is drawn into a PNG and shared.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final Object a;
+    public final Object target;
     public final int kind;
-    public final Object b;
+    public final Object action;
 
-    public ActionClickListener(Object a, int kind, Object b) {
-        this.a = a;
+    public ActionClickListener(Object target, int kind, Object action) {
+        this.target = target;
         this.kind = kind;
-        this.b = b;
+        this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
         if (kind == 0) {
-            ((View.OnClickListener) b).onClick(view);
+            ((View.OnClickListener) action).onClick(view);
             // 1: dismissed by its action
-            SnackbarManager.getInstance().dismiss(((Snackbar) a).managerCallback, 1);
+            SnackbarManager.getInstance().dismiss(((Snackbar) target).managerCallback, 1);
             return;
         }
-        DetailActivity activity = (DetailActivity) a;
+        DetailActivity activity = (DetailActivity) target;
         View entry = activity.imageLayout;
         Bitmap bitmap = Bitmap.createBitmap(entry.getWidth(), entry.getHeight(), Bitmap.Config.ARGB_8888);
         entry.draw(new Canvas(bitmap));
